@@ -1,0 +1,36 @@
+package com.sa.saenteprises.Activity;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sa.saenterprises.R;
+
+public class BinaryTreeActivity_ViewBinding implements Unbinder {
+    private BinaryTreeActivity target;
+
+    /**
+     * Both views are required. A missing view or a view of the wrong type throws here.
+     */
+    public BinaryTreeActivity_ViewBinding(BinaryTreeActivity target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dowline_list, "field 'recyclerView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    }
+
+    @Override
+    public void unbind() {
+        BinaryTreeActivity target = this.target;
+        // Clearing target first makes a second unbind throw.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.toolbar = null;
+    }
+}

@@ -1,0 +1,203 @@
+package com.sa.saenteprises.Activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.a.a.b_2;
+import c.a.a.c_2;
+
+import com.a.a.p;
+import com.a.a.u;
+import com.sa.saenteprises.Adapter.FileAdapter;
+import com.sa.saenteprises.Api.AppController;
+import com.sa.saenteprises.Utils.LoadingDialog;
+import com.sa.saenteprises.Utils.SessionPrefs;
+import com.sa.saenteprises.model.DirectoryItem;
+import com.sa.saenterprises.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class DirectSaleTree extends AppCompatActivity {
+
+    @BindView(R.id.ds_rv)
+    RecyclerView recyclerView;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    LoadingDialog progressHelper;
+    c_2 treeAdapter;
+    SessionPrefs session;
+    HashMap<String, Boolean> expandedStates = new HashMap<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_direct_sale_tree);
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        progressHelper = new LoadingDialog();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = getWindow();
+            window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+        }
+        progressHelper.showProgress(this);
+        // Configure your RecyclerView with a layout manager
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        session = new SessionPrefs(this);
+        String url = "http://api.members.example/MemberService.svc/_mTree?mRegno=" + SessionPrefs.getLoginUserId();
+        com.a.a.a.l postRequest = new com.a.a.a.l(0, url, new p.b_2<String>() {
+            @Override
+            public final void a(String response) {
+                try {
+
+                    System.out.println("Response -----treeview " + response);
+
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONArray mTreeResultJsonArray = jsonObject.getJSONArray("getmtreeResult");
+
+                    List<b_2> rootNodes = new ArrayList<>();
+
+                    for (int i = 0; i < mTreeResultJsonArray.length(); i++) {
+                        JSONObject currentObject = mTreeResultJsonArray.getJSONObject(i);
+
+                        DirectoryItem newdir = new DirectoryItem(currentObject.getString("mDetails"));
+                        b_2 rootNode = new b_2<>(newdir);
+                        rootNodes.add(rootNode);
+                        String regNo = currentObject.getString("pRegno");
+                        expandedStates.put(regNo, false);
+                        populateTreeNode(DirectSaleTree.this, rootNode, regNo);
+                        progressHelper.progressDialog.dismiss();
+                    }
+                    treeAdapter = new c_2(rootNodes, Arrays.asList(
+                            new FileAdapter(),
+                            new DirectoryAdapter()
+                    ));
+
+                    recyclerView.setAdapter(treeAdapter);
+                    treeAdapter.d = new c_2.a_2() {
+                        @Override
+                        public final void a(boolean expand, RecyclerView.ViewHolder holder) {
+                            ImageView arrow = ((DirectoryAdapter.DirectoryViewHolder) holder).arrow;
+                            int rotateBy = expand ? 90 : -90;
+                            arrow.animate().rotationBy(rotateBy).start();
+                        }
+
+                        @Override
+                        public final boolean a(b_2 node, RecyclerView.ViewHolder holder) {
+                            // Only branch nodes turn their arrow
+                            if (!node.b()) {
+                                a(!node.d, holder);
+                            }
+                            return false;
+                        }
+                    };
+
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+
+        }, new p.a_2() {
+            @Override
+            public final void a(u error) {
+                Log.d("APP12345", "NEW CLICK LISTENER ACTIVE");
+                error.printStackTrace();
+            }
+        }) {
+            @Override
+            public final Map<String, String> d() throws com.a.a.a_2 {
+                Map<String, String> params = new HashMap<>();
+                return params;
+            }
+        };
+        AppController.getInstance().addToRequestQueue(postRequest, "getmtreeResult");
+
+    }
+
+    private static void populateTreeNode(final DirectSaleTree tree, final b_2 rootNode, final String regNo) {
+        String url = "http://api.members.example/MemberService.svc/_mTreepapulate?pRegno=" + regNo;
+        com.a.a.a.l postRequest = new com.a.a.a.l(0, url, new p.b_2<String>() {
+            @Override
+            public final void a(String response) {
+                try {
+
+                    tree.progressHelper.progressDialog.dismiss();
+                    System.out.println("Response -----treeview33 " + response);
+
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONArray mTreePopulateResultJsonArr = jsonObject.getJSONArray("getmtreepapulateResult");
+
+
+                    System.out.println("mTreePopulateResultJsonArr.length() " + mTreePopulateResultJsonArr.length());
+
+                    if (mTreePopulateResultJsonArr.length() > 0) {
+                        tree.expandedStates.put(regNo, true);
+                        List<b_2> childNodes = new ArrayList<>();
+                        for (int i = 0; i < mTreePopulateResultJsonArr.length(); i++) {
+                            JSONObject currentObject = mTreePopulateResultJsonArr.getJSONObject(i);
+
+                            DirectoryItem newdir = new DirectoryItem(currentObject.getString("mDetails_c"));
+                            b_2 childNode = new b_2<>(
+                                    newdir);
+                            // Attach the child to its parent node
+                            if (rootNode.c == null) {
+                                rootNode.c = new ArrayList<>();
+                            }
+                            rootNode.c.add(childNode);
+                            childNode.b = rootNode;
+                            String newregno = currentObject.getString("pRegno_c");
+                            tree.expandedStates.put(newregno, false);
+                            populateTreeNode(tree, childNode, newregno);
+                        }
+                    } else {
+                        tree.expandedStates.put(regNo, false);
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+
+        }, new p.a_2() {
+            @Override
+            public final void a(u error) {
+                Log.d("APP12345", "NEW CLICK LISTENER ACTIVE");
+                error.printStackTrace();
+            }
+        }) {
+            @Override
+            public final Map<String, String> d() throws com.a.a.a_2 {
+                Map<String, String> params = new HashMap<>();
+                return params;
+            }
+        };
+        AppController.getInstance().addToRequestQueue(postRequest, "getmtreepapulateResult");
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        onBackPressed();
+        return super.onOptionsItemSelected(item);
+
+    }
+
+
+}

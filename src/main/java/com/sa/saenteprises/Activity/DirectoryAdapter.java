@@ -1,0 +1,64 @@
+package com.sa.saenteprises.Activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.a.a.b_2;
+import c.a.a.d;
+
+import com.sa.saenteprises.model.DirectoryItem;
+import com.sa.saenterprises.R;
+
+/**
+ * Binds item_dir rows that each show a name and an expand arrow.
+ */
+public final class DirectoryAdapter extends d {
+        @Override
+        public final int a() {
+            return R.layout.item_dir;
+        }
+
+        @Override
+        public final RecyclerView.ViewHolder a(final View view) {
+            return new DirectoryViewHolder(view);
+        }
+
+        @Override
+        public final void a(final RecyclerView.ViewHolder holder,
+                            final b_2 dir) {
+            final DirectoryViewHolder directoryViewHolder = (DirectoryViewHolder) holder;
+
+            // Rotation 0 makes the arrow point right. When dir.d is true it is turned 90 degrees,
+            // and every bind sets it because holders are reused.
+            directoryViewHolder.arrow.setRotation(0);
+            directoryViewHolder.arrow.setImageResource(R.drawable.ic_keyboard_arrow_right_black_24dp);
+            final int rotation = (dir.d ? 90 : 0);
+            directoryViewHolder.arrow.setRotation(rotation);
+            // The payload must be a DirectoryItem. Any other type throws ClassCastException.
+            final DirectoryItem directoryItem = (DirectoryItem) dir.a;
+            directoryViewHolder.name.setText(directoryItem.directoryName);
+
+            // When dir.b() is true the arrow is hidden with INVISIBLE, not GONE. It keeps its
+            // space, so names stay aligned with rows that show an arrow.
+            if (dir.b()) {
+                directoryViewHolder.arrow.setVisibility(View.INVISIBLE);
+            } else {
+                directoryViewHolder.arrow.setVisibility(View.VISIBLE);
+            }
+        }
+
+        public static final class DirectoryViewHolder extends d.a_2 {
+
+         ImageView arrow;
+         private TextView name;
+
+            public DirectoryViewHolder(View rootView) {
+                super(rootView);
+                arrow = rootView.findViewById(R.id.iv_arrow);
+                name = rootView.findViewById(R.id.tv_name);
+            }
+        }
+    }

@@ -1,0 +1,77 @@
+package com.sa.saenteprises.Activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sa.saenterprises.R;
+
+/**
+ * Binds the annotated view fields of SignUpActivity from the given root view, and unbind() nulls
+ * them again.
+ */
+public class SignUpActivity_ViewBinding implements Unbinder {
+  private SignUpActivity target;
+
+  public SignUpActivity_ViewBinding(SignUpActivity target, View source) {
+    this.target = target;
+
+    target.username = Utils.a(source, R.id.fname, "field 'username'", EditText.class);
+    target.lastname = Utils.a(source, R.id.lastname, "field 'lastname'", EditText.class);
+    target.parent_name = Utils.a(source, R.id.parent, "field 'parent_name'", EditText.class);
+    target.dob = Utils.a(source, R.id.dob, "field 'dob'", EditText.class);
+    target.usermail = Utils.a(source, R.id.email, "field 'usermail'", EditText.class);
+    target.useraddress = Utils.a(source, R.id.address, "field 'useraddress'", EditText.class);
+    target.userpincode = Utils.a(source, R.id.pin_code, "field 'userpincode'", EditText.class);
+    target.usermob = Utils.a(source, R.id.mobile_no, "field 'usermob'", EditText.class);
+    target.sponser_id = Utils.a(source, R.id.spponsorid, "field 'sponser_id'", EditText.class);
+    target.user_pas = Utils.a(source, R.id.user_pas, "field 'user_pas'", EditText.class);
+    target.sex = Utils.a(source, R.id.rbsex, "field 'sex'", RadioGroup.class);
+    target.sponside = Utils.a(source, R.id.s_side, "field 'sponside'", RadioGroup.class);
+    target.btnSignup = Utils.a(source, R.id.sign_up, "field 'btnSignup'", Button.class);
+    target.sponsor_name = Utils.a(source, R.id.sponser_name, "field 'sponsor_name'", EditText.class);
+    target.success_layout = Utils.a(source, R.id.success_layout, "field 'success_layout'", RelativeLayout.class);
+    target.signup_main = Utils.a(source, R.id.signup_main, "field 'signup_main'", RelativeLayout.class);
+    target.txt_loginId = Utils.a(source, R.id.loginId, "field 'txt_loginId'", TextView.class);
+    target.go_login = Utils.a(source, R.id.gologin, "field 'go_login'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SignUpActivity target = this.target;
+    // The target is cleared before the fields, so a second unbind() throws rather than running
+    // twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, any use of these fields on the activity throws NullPointerException.
+    target.username = null;
+    target.lastname = null;
+    target.parent_name = null;
+    target.dob = null;
+    target.usermail = null;
+    target.useraddress = null;
+    target.userpincode = null;
+    target.usermob = null;
+    target.sponser_id = null;
+    target.user_pas = null;
+    target.sex = null;
+    target.sponside = null;
+    target.btnSignup = null;
+    target.sponsor_name = null;
+    target.success_layout = null;
+    target.signup_main = null;
+    target.txt_loginId = null;
+    target.go_login = null;
+  }
+}

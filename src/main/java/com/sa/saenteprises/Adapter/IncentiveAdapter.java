@@ -1,0 +1,91 @@
+package com.sa.saenteprises.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sa.saenteprises.model.Incentive;
+import com.sa.saenterprises.R;
+
+import java.util.ArrayList;
+
+public final class IncentiveAdapter extends RecyclerView.Adapter {
+
+    private Context context;
+    private ArrayList<Incentive> incomes;
+
+    public final class IncentiveViewHolder extends RecyclerView.ViewHolder {
+
+        TextView binIncome, dirIncome, reward, slvClub, freedomIncome, netIncome, matchSv, totalIncome, payId, lpv, rpv,
+                goldClub, carIncome, houseIncome, bmwIncome, tds, handleCharge;
+
+        public IncentiveViewHolder(View itemView) {
+            super(itemView);
+            payId = (TextView) itemView.findViewById(R.id.payId);
+            lpv = (TextView) itemView.findViewById(R.id.lpv);
+            rpv = (TextView) itemView.findViewById(R.id.rpv);
+            matchSv = (TextView) itemView.findViewById(R.id.match_sv);
+            binIncome = (TextView) itemView.findViewById(R.id.bin_income);
+            dirIncome = (TextView) itemView.findViewById(R.id.dir_income);
+            reward = (TextView) itemView.findViewById(R.id.reward);
+            slvClub = (TextView) itemView.findViewById(R.id.slv_club);
+            goldClub = (TextView) itemView.findViewById(R.id.gold_club);
+            carIncome = (TextView) itemView.findViewById(R.id.car_income);
+            houseIncome = (TextView) itemView.findViewById(R.id.house_income);
+            bmwIncome = (TextView) itemView.findViewById(R.id.bmw_income);
+            freedomIncome = (TextView) itemView.findViewById(R.id.freedm_income);
+            totalIncome = (TextView) itemView.findViewById(R.id.total_income);
+            tds = (TextView) itemView.findViewById(R.id.tds);
+            handleCharge = (TextView) itemView.findViewById(R.id.handle_Charge);
+            netIncome = (TextView) itemView.findViewById(R.id.net_income);
+        }
+    }
+
+    public IncentiveAdapter(Context context, ArrayList<Incentive> arrayList) {
+        this.context = context;
+        incomes = arrayList;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return incomes.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new IncentiveViewHolder(LayoutInflater.from(context).inflate(R.layout.row_incentive, viewGroup, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        IncentiveViewHolder incentiveViewHolder = (IncentiveViewHolder) holder;
+        try {
+            if (incomes.size() > 0) {
+                Incentive incentive = incomes.get(i);
+                incentiveViewHolder.payId.setText(incentive.payId);
+                incentiveViewHolder.lpv.setText(incentive.leftPv);
+                incentiveViewHolder.rpv.setText(incentive.rightPv);
+                incentiveViewHolder.matchSv.setText(incentive.matchSv);
+                incentiveViewHolder.binIncome.setText(incentive.binaryIncome);
+                incentiveViewHolder.dirIncome.setText(incentive.directIncome);
+                incentiveViewHolder.reward.setText(incentive.reward);
+                incentiveViewHolder.slvClub.setText(incentive.silverClub);
+                incentiveViewHolder.goldClub.setText(incentive.goldClub);
+                incentiveViewHolder.carIncome.setText(incentive.carIncome);
+                incentiveViewHolder.houseIncome.setText(incentive.houseIncome);
+                incentiveViewHolder.bmwIncome.setText(incentive.bmwIncome);
+                incentiveViewHolder.freedomIncome.setText(incentive.freedomIncome);
+                incentiveViewHolder.totalIncome.setText(incentive.totalIncome);
+                incentiveViewHolder.tds.setText(incentive.tds);
+                incentiveViewHolder.handleCharge.setText(incentive.handlingCharge);
+                incentiveViewHolder.netIncome.setText(incentive.netIncome);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package com.sa.saenteprises.SaShop.ShopActivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.sa.saenteprises.Activity.MainActivity;
+import com.sa.saenteprises.Api.ResponseListener;
+import com.sa.saenteprises.Api.StringRequestHelper;
+import com.sa.saenteprises.SaShop.ShopAdapter.OrderDetailAdapter;
+import com.sa.saenteprises.SaShop.model.ProductInfo;
+import com.sa.saenteprises.Utils.LoadingDialog;
+import com.sa.saenteprises.Utils.SessionPrefs;
+import com.sa.saenterprises.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OrderDetailsActivity extends AppCompatActivity implements ResponseListener{
+    @BindView
+    Toolbar toolbar;
+    @BindView
+    RecyclerView recyclerView;
+    @BindView
+    RelativeLayout wishlist,cartlist;
+    @BindView
+    RadioButton select_address;
+    @BindView
+    ImageView delete_address;
+    @BindView
+    TextView add_name,add_phone,add_houseno,add_landmark,add_area;
+    ArrayList<ProductInfo> orderItems;
+    OrderDetailAdapter orderAdapter;
+    String orderId="";
+    LoadingDialog loadingDialog;
+    String sourceActivity;
+    SessionPrefs userSession;
+    private String shipAddressId;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_order_details);
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        d().a().a(true);
+        loadingDialog = new LoadingDialog();
+        loadingDialog.showProgress(OrderDetailsActivity.this);
+        select_address.setVisibility(View.INVISIBLE);
+        delete_address.setVisibility(View.INVISIBLE);
+        orderItems = new ArrayList<>();
+        userSession = new SessionPrefs(OrderDetailsActivity.this);
+        wishlist.setVisibility(View.GONE);
+        cartlist.setVisibility(View.GONE);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        try {
+            orderId = getIntent().getExtras().getString("order_id");
+            sourceActivity = getIntent().getExtras().getString("activity");
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        StringRequestHelper.getInstance().getRequest(OrderDetailsActivity.this,"http://api.storefront.example/MemberService.svc/_OrderlistDetails?mPoid="+orderId,this);
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        try {
+            JSONObject jsonObject = new JSONObject(result);
+            if (jsonObject.optJSONArray("getorderlistdetailsResult") != null) {
+                JSONArray jsonArray = jsonObject.getJSONArray("getorderlistdetailsResult");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+                    ProductInfo productInfo = new ProductInfo();
+                    shipAddressId=jsonObject2.getString("shipadd");
+                    productInfo.productCode = jsonObject2.getString("pName");
+                    productInfo.productName = jsonObject2.getString("Qty");
+                    productInfo.price = jsonObject2.getString("totalamount");
+                    productInfo.quantity = jsonObject2.getString("image");
+                    orderItems.add(productInfo);
+                }
+               StringRequestHelper.getInstance().getRequest(OrderDetailsActivity.this, "http://api.storefront.example/MemberService.svc/GetShipAdd?said="+shipAddressId, new ResponseListener() {
+                   @Override
+                   public void onSuccess(String result) {
+                       loadingDialog.progressDialog.dismiss();
+                       try{
+                           Log.d("response",result);
+                           JSONObject jsonObject1 = new JSONObject(result);
+                           JSONArray jsonArray = jsonObject1.getJSONArray("GetShipAddResult");
+                           JSONObject jsonObject2 = jsonArray.getJSONObject(0);
+                           add_name.setText(jsonObject2.getString("name"));
+                           add_phone.setText("Ph: "+jsonObject2.getString("mobile"));
+                           if (!jsonObject2.getString("street").equals("")) {
+                               add_houseno.setText(jsonObject2.getString("house") + ", Street no : " + jsonObject2.getString("street"));
+                           } else {
+                               add_houseno.setText(jsonObject2.getString("house"));
+                           }
+                           if (!jsonObject2.getString("landmark").equals("")) {
+                               add_landmark.setText("Landmark : " + jsonObject2.getString("landmark"));
+                           } else {
+                               add_landmark.setVisibility(View.GONE);
+                           }
+                           add_area.setText(jsonObject2.getString("address") + "," + jsonObject2.getString("city") + "," +
+                                   jsonObject2.getString("state") + "," + jsonObject2.getString("pincode"));
+                       }catch (JSONException e){
+                           e.printStackTrace();
+                       }
+                   }
+
+                   @Override
+                   public void onError(String message) {
+                       loadingDialog.progressDialog.dismiss();
+                       Toast.makeText(OrderDetailsActivity.this, message, Toast.LENGTH_SHORT).show();
+                   }
+               });
+                orderAdapter = new OrderDetailAdapter(this,orderItems);
+                recyclerView.setAdapter(orderAdapter);
+                orderAdapter.a.a();
+                loadingDialog.progressDialog.dismiss();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        loadingDialog.progressDialog.dismiss();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        onBackPressed();
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent;
+        if (sourceActivity.equals("success")){
+            intent = new Intent(OrderDetailsActivity.this, MainActivity.class);
+        }else {
+            intent = new Intent(this, OrderListActivity.class);
+        }
+        startActivity(intent);
+        finish();
+    }
+}

@@ -1,0 +1,40 @@
+package com.sa.saenteprises.SaShop.ShopActivity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sa.saenterprises.R;
+
+public class OrderListActivity_ViewBinding implements Unbinder {
+    private OrderListActivity target;
+
+    public OrderListActivity_ViewBinding(OrderListActivity target, View source) {
+        this.target = target;
+
+        target.tabLayout = Utils.a(source, R.id.tab_order, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.a(source, R.id.order_pager, "field 'viewPager'", ViewPager.class);
+        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.wishlist = Utils.a(source, R.id.wishlist_layout, "field 'wishlist'", RelativeLayout.class);
+        target.cartlist = Utils.a(source, R.id.cartlayout, "field 'cartlist'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        OrderListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tabLayout = null;
+        target.viewPager = null;
+        target.toolbar = null;
+        target.wishlist = null;
+        target.cartlist = null;
+    }
+}

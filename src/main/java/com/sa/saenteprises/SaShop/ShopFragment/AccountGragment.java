@@ -1,0 +1,155 @@
+package com.sa.saenteprises.SaShop.ShopFragment;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.d;
+import androidx.f.a.c_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.sa.saenterprises.R;
+import com.sa.saenteprises.Activity.LoginActivity;
+import com.sa.saenteprises.Activity.MemberDashboard;
+import com.sa.saenteprises.Activity.MemberProfile;
+import com.sa.saenteprises.SaShop.ShopActivity.ManageAddressActivity;
+import com.sa.saenteprises.SaShop.ShopActivity.OrderListActivity;
+import com.sa.saenteprises.SaShop.ShopActivity.WishlistShop;
+import com.sa.saenteprises.Utils.DbUtils;
+import com.sa.saenteprises.Utils.SessionPrefs;
+import com.sa.saenteprises.Utils.UploadImageWebView;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class AccountGragment extends c_2 implements View.OnClickListener {
+
+    SessionPrefs prefs;
+
+    @BindView(R.id.u_account)
+    TextView u_account;
+    @BindView(R.id.u_address)
+    TextView u_address;
+    @BindView(R.id.u_wishlist)
+    TextView u_wishlist;
+    @BindView(R.id.u_order)
+    TextView u_order;
+    @BindView(R.id.u_dashboard)
+    TextView u_dashboard;
+    @BindView(R.id.u_back)
+    TextView u_back;
+
+    @BindView(R.id.user_img)
+    CircleImageView u_img;
+
+    @BindView(R.id.login_name)
+    TextView login_name;
+
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_account_gragment, container, false);
+        ButterKnife.bind(this, view);
+        login_name.setText(SessionPrefs.getLoginName());
+        u_account.setOnClickListener(this);
+        u_order.setOnClickListener(this);
+        u_wishlist.setOnClickListener(this);
+        u_address.setOnClickListener(this);
+        u_img.setOnClickListener(this);
+        u_dashboard.setOnClickListener(this);
+        u_back.setOnClickListener(this);
+
+        Picasso.get().load(SessionPrefs.getLoginImage()).into(u_img, new Callback() {
+            @Override
+            public void onSuccess() {
+
+            }
+
+            @Override
+            public void onError(Exception e) {
+                u_img.setImageDrawable(g().getDrawable(R.drawable.no_img));
+
+            }
+        });
+
+        return view;
+    }
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        prefs = new SessionPrefs(f());
+
+    }
+
+    @Override
+    public void onClick(final View v) {
+
+        if (DbUtils.isNetworkAvailable(f())) {
+            switch (v.getId()) {
+                case R.id.u_account:
+                    Intent intent = new Intent(f(), MemberProfile.class);
+                    a(intent);
+                    break;
+
+                case R.id.u_address:
+                    Intent intent2 = new Intent(f(), ManageAddressActivity.class);
+                    a(intent2);
+                    break;
+
+                case R.id.u_wishlist:
+                    Intent intent3 = new Intent(f(), WishlistShop.class);
+                    a(intent3);
+                    break;
+
+                case R.id.u_order:
+                    Intent intent4 = new Intent(f(), OrderListActivity.class);
+                    a(intent4);
+                    break;
+
+                case R.id.user_img:
+                    Intent intent5 = new Intent(f(), UploadImageWebView.class);
+                    intent5.putExtra("imguploa", "http://storefront.example/ProflePic.aspx?Regno=" + SessionPrefs.getLoginUserId());
+                    a(intent5);
+                    break;
+                case R.id.u_dashboard:
+                    Intent dasboard = new Intent(f(), MemberDashboard.class);
+                    a(dasboard);
+                    break;
+
+                case R.id.u_back:
+                    final d.a_2 alert = new d.a_2(f());
+                    alert.b("Are you sure to logOut!");
+
+                    alert.a("Yes", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+                            Intent intent = new Intent(f(), LoginActivity.class);
+                            a(intent);
+                            f().getSharedPreferences("sae_Pref", 0).edit().clear().apply();
+                        }
+                    });
+                    alert.b("No",
+                            new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            });
+                    alert.b().show();
+                    break;
+
+            }
+
+        } else {
+            Toast.makeText(f(), "No Internet", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.sa.saenteprises.SaShop.ShopFragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.f.a.c_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.sa.saenterprises.R;
+import com.sa.saenteprises.Api.ResponseListener;
+import com.sa.saenteprises.Api.StringRequestHelper;
+import com.sa.saenteprises.SaShop.ShopAdapter.OrderAdapter;
+import com.sa.saenteprises.SaShop.model.CartItem;
+import com.sa.saenteprises.Utils.SessionPrefs;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class CompleteOrderList extends c_2 implements ResponseListener {
+
+    SessionPrefs prefs;
+
+    @BindView(R.id.rv_order)
+    RecyclerView view;
+    @BindView(R.id.empty_order)
+    LinearLayout no_order;
+
+    ArrayList<CartItem> orders;
+    OrderAdapter orderAdapter;
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+
+        View v = inflater.inflate(R.layout.fragment_order_list, container, false);
+        ButterKnife.bind(this, v);
+
+        view.setLayoutManager(new LinearLayoutManager());
+        String Str_Order = "http://api.storefront.example/MemberService.svc/_Orderlist?mRegno=" + SessionPrefs.getLoginUserId();
+        StringRequestHelper.getInstance().getRequest(f(), Str_Order, this);
+
+        return v;
+    }
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        prefs = new SessionPrefs(f());
+
+        orders = new ArrayList<>();
+    }
+
+
+    @Override
+    public final void onResponse(String res) {
+
+        try {
+            orders.clear();
+            JSONObject jsonObject = new JSONObject(res);
+
+            if (jsonObject.optJSONArray("getorderlistResult") != null) {
+
+                JSONArray array = jsonObject.getJSONArray("getorderlistResult");
+
+                for (int index = 0; index < array.length(); index++) {
+
+                    JSONObject object = array.getJSONObject(index);
+                    CartItem orDetail = new CartItem();
+
+                    String param1 = "Dispatch";
+                    String param2 = object.getString("Status");
+
+                    if (param1.equals(param2)) {
+
+                        orDetail.productId = object.getString("Status");
+                        orDetail.title = object.getString("mPoid");
+                        orDetail.imageUrl = object.getString("orderdate");
+                        orDetail.color = object.getString("orderno");
+                        orDetail.size = object.getString("totalamount");
+
+                        orders.add(orDetail);
+                    }
+
+                }
+
+                if (orders != null) {
+                    orderAdapter = new OrderAdapter(orders, f());
+                    view.setAdapter(orderAdapter);
+                    // notify the adapter's observers that the data changed
+                    orderAdapter.a.a();
+                    no_order.setVisibility(View.GONE);
+
+                } else {
+                    no_order.setVisibility(View.VISIBLE);
+
+                }
+
+
+            } else {
+                no_order.setVisibility(View.VISIBLE);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+
+    }
+
+    @Override
+    public final void onError(String error) {
+
+        Toast.makeText(f(), error, Toast.LENGTH_SHORT).show();
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.sa.saenteprises.SaShop.ShopFragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.sa.saenterprises.R;
+
+/**
+ * {@link Unbinder} Binding for {@link CompleteOrderList}
+ */
+public class CompleteOrderList_ViewBinding implements Unbinder
+{
+	/**
+	 * The target {@link CompleteOrderList} whose fields are bound
+	 */
+	private CompleteOrderList target;
+
+
+	/**
+	 * Constructor
+	 * <p></p>
+	 * @param target 	Target {@link CompleteOrderList} to be binded
+	 * @param view 		Source used to access {@link View} for the target
+	 */
+	public CompleteOrderList_ViewBinding(CompleteOrderList target, View view)
+	{
+		this.target = target;
+		target.view = a_2.a(view, R.id.rv_order, "field 'view'", RecyclerView.class);
+		target.no_order = a_2.a(view, R.id.empty_order, "field \'no_order\'", LinearLayout.class);
+
+	}
+}
