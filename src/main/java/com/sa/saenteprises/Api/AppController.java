@@ -3,30 +3,30 @@ package com.sa.saenteprises.Api;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.a.a.a.l;
-import com.a.a.a.m;
-import com.a.a.o;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 public class AppController extends Application {
     public static final String TAG = "AppController";
     private static AppController instance;
-    private o requestQueue;
+    private RequestQueue requestQueue;
 
     public static synchronized AppController getInstance() {
         return instance;
     }
 
-    private o getRequestQueue() {
+    private RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = m.a(getApplicationContext());
-            requestQueue.a.b();
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+            requestQueue.getCache().clear();
         }
         return requestQueue;
     }
 
-    public final <T> void addToRequestQueue(l request, String tag) {
-        request.l = TextUtils.isEmpty(tag) ? TAG : tag;
-        getRequestQueue().a(request);
+    public final <T> void addToRequestQueue(StringRequest request, String tag) {
+        request.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+        getRequestQueue().add(request);
     }
 
     @Override

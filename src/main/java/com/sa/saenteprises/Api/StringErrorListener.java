@@ -2,15 +2,16 @@ package com.sa.saenteprises.Api;
 
 import android.content.Context;
 
-import com.a.a.j;
-import com.a.a.m;
-import com.a.a.p;
-import com.a.a.s;
-import com.a.a.t;
-import com.a.a.u;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.sa.saenterprises.R;
 
-public final class StringErrorListener implements p.a_2 {
+public final class StringErrorListener implements Response.ErrorListener {
     final StringRequestHelper helper;
     final ResponseListener listener;
 
@@ -21,17 +22,17 @@ public final class StringErrorListener implements p.a_2 {
 
     // Maps the request error to a user-facing message using the helper's context.
     @Override
-    public final void a(u error) {
+    public final void onErrorResponse(VolleyError error) {
         Context context;
         int messageId;
-        if (error instanceof t) {
+        if (error instanceof TimeoutError) {
             context = helper.context;
             messageId = R.string.error_network_timeout;
-        } else if (!(error instanceof com.a.a.a_2) && !(error instanceof s)) {
-            if (error instanceof j) {
+        } else if (!(error instanceof AuthFailureError) && !(error instanceof ServerError)) {
+            if (error instanceof NetworkError) {
                 context = helper.context;
                 messageId = R.string.network_error;
-            } else if (error instanceof m) {
+            } else if (error instanceof ParseError) {
                 context = helper.context;
                 messageId = R.string.parse_error;
             } else {

@@ -3,14 +3,15 @@ package com.sa.saenteprises.Api;
 import android.content.Context;
 import android.util.Log;
 
-import com.a.a.a.l;
-import com.a.a.e;
-import com.a.a.j;
-import com.a.a.m;
-import com.a.a.p;
-import com.a.a.s;
-import com.a.a.t;
-import com.a.a.u;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.sa.saenterprises.R;
 
 public final class StringRequestHelper {
@@ -28,24 +29,24 @@ public final class StringRequestHelper {
         System.out.println("URL : ".concat(String.valueOf(url)));
         String requestUrl = url;
         final Context errorContext = callerContext;
-        l request = new l(0, requestUrl, new p.b_2() {
+        context = callerContext;
+        StringRequest request = new StringRequest(0, requestUrl, new Response.Listener<String>() {
             @Override
-            public final void a(Object obj) {
-                String response = (String) obj;
+            public final void onResponse(String response) {
                 responseListener.onSuccess(response);
                 Log.d("getJsonValue", "getJsonValue::".concat(String.valueOf(response)));
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public final void a(u error) {
+            public final void onErrorResponse(VolleyError error) {
                 String message;
-                if (error instanceof t) {
+                if (error instanceof TimeoutError) {
                     message = errorContext.getString(R.string.error_network_timeout);
-                } else if ((error instanceof com.a.a.a_2) || (error instanceof s)) {
+                } else if ((error instanceof AuthFailureError) || (error instanceof ServerError)) {
                     message = errorContext.getString(R.string.server_error);
-                } else if (error instanceof j) {
+                } else if (error instanceof NetworkError) {
                     message = errorContext.getString(R.string.network_error);
-                } else if (error instanceof m) {
+                } else if (error instanceof ParseError) {
                     message = errorContext.getString(R.string.parse_error);
                 } else {
                     message = errorContext.getString(R.string.server_error);
@@ -53,30 +54,31 @@ public final class StringRequestHelper {
                 responseListener.onError(message);
             }
         });
-        request.j = new e(60000);
-        request.h = false;
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setShouldCache(false);
         AppController.getInstance().addToRequestQueue(request, "string_req");
     }
 
     public final void postRequest(Context callerContext, String url, final ResponseListener responseListener) {
         String requestUrl = url;
         final Context errorContext = callerContext;
-        l request = new l(1, requestUrl, new p.b_2() {
+        context = callerContext;
+        StringRequest request = new StringRequest(1, requestUrl, new Response.Listener<String>() {
             @Override
-            public final void a(Object obj) {
-                responseListener.onSuccess((String) obj);
+            public final void onResponse(String response) {
+                responseListener.onSuccess(response);
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public final void a(u error) {
+            public final void onErrorResponse(VolleyError error) {
                 String message;
-                if (error instanceof t) {
+                if (error instanceof TimeoutError) {
                     message = errorContext.getString(R.string.error_network_timeout);
-                } else if ((error instanceof com.a.a.a_2) || (error instanceof s)) {
+                } else if ((error instanceof AuthFailureError) || (error instanceof ServerError)) {
                     message = errorContext.getString(R.string.server_error);
-                } else if (error instanceof j) {
+                } else if (error instanceof NetworkError) {
                     message = errorContext.getString(R.string.network_error);
-                } else if (error instanceof m) {
+                } else if (error instanceof ParseError) {
                     message = errorContext.getString(R.string.parse_error);
                 } else {
                     message = errorContext.getString(R.string.server_error);

@@ -1,8 +1,8 @@
 package com.sa.saenteprises.Api;
 
-import com.a.a.p;
+import com.android.volley.Response;
 
-public final class StringSuccessListener implements p.b_2 {
+public final class StringSuccessListener implements Response.Listener<String> {
     final StringRequestHelper helper;
     final ResponseListener listener;
 
@@ -12,8 +12,7 @@ public final class StringSuccessListener implements p.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        String response = (String) obj;
+    public final void onResponse(String response) {
         listener.onSuccess(response);
     }
 }
