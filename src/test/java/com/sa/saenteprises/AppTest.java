@@ -1,14 +1,76 @@
 package com.sa.saenteprises;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.sa.saenteprises.SaShop.database.DatabaseManager;
+import com.sa.saenteprises.Utils.SessionPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-/** What every test of the app shares: running the main looper until the app has handled a reply. */
+import stubserver.MemberServiceStub;
+
+/**
+ * What every test of the app shares: the stub server on a fresh copy of its data, a fresh session
+ * and cart database, starting screens as the app does, and running the main looper until the app
+ * has handled a reply.
+ */
 public abstract class AppTest {
+    protected MemberServiceStub server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = MemberServiceStub.startFresh();
+        // The app keeps its preferences and cart database in singletons: bind them to this test's app.
+        new SessionPrefs(RuntimeEnvironment.getApplication());
+        Field instance = DatabaseManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Starts a screen with its intent and brings it to the resumed state. */
+    public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static <T extends Activity> T launch(Class<T> screen) {
+        return launch(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The intent of the screen the app started last (and forgets it), failing when none was started. */
+    public static Intent nextStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        return intent;
+    }
+
+    /** Starts the screen the app asked for last, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow() throws ClassNotFoundException {
+        Intent intent = nextStarted();
+        return launch((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
 
     /** Idles the main looper until the condition holds (the reply of a background call is posted there). */
     public static void idleUntil(BooleanSupplier condition) {

@@ -99,10 +99,10 @@ public class BinaryTreeActivity extends AppCompatActivity {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
 
-        d().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The static instance always points at the most recently created activity.
         instance = this;
-        d().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // This dialog is dismissed in loadDownline's callbacks, not here.
         loadingDialog.showProgress(BinaryTreeActivity.this);

@@ -136,7 +136,7 @@ public class ContactUs extends AppCompatActivity {
         }
         session = new SessionPrefs(this);
         setSupportActionBar(toolbar);
-        d().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         officeadd.setOnClickListener(v -> {
             String geoLocation = "12.345678,76.543210";
             String label = "Sample Office.";

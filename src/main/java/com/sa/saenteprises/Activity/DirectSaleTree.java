@@ -15,11 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.b_2;
-import c.a.a.c_2;
+import tellh.com.recyclertreeview_lib.TreeNode;
+import tellh.com.recyclertreeview_lib.TreeViewAdapter;
 
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.sa.saenteprises.Adapter.FileAdapter;
 import com.sa.saenteprises.Api.AppController;
 import com.sa.saenteprises.Utils.LoadingDialog;
@@ -43,7 +45,7 @@ public class DirectSaleTree extends AppCompatActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     LoadingDialog progressHelper;
-    c_2 treeAdapter;
+    TreeViewAdapter treeAdapter;
     SessionPrefs session;
     HashMap<String, Boolean> expandedStates = new HashMap<>();
 
@@ -64,9 +66,9 @@ public class DirectSaleTree extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         session = new SessionPrefs(this);
         String url = "http://api.members.example/MemberService.svc/_mTree?mRegno=" + SessionPrefs.getLoginUserId();
-        com.a.a.a.l postRequest = new com.a.a.a.l(0, url, new p.b_2<String>() {
+        StringRequest postRequest = new StringRequest(0, url, new Response.Listener<String>() {
             @Override
-            public final void a(String response) {
+            public final void onResponse(String response) {
                 try {
 
                     System.out.println("Response -----treeview " + response);
@@ -74,57 +76,57 @@ public class DirectSaleTree extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray mTreeResultJsonArray = jsonObject.getJSONArray("getmtreeResult");
 
-                    List<b_2> rootNodes = new ArrayList<>();
+                    List<TreeNode> rootNodes = new ArrayList<>();
 
                     for (int i = 0; i < mTreeResultJsonArray.length(); i++) {
                         JSONObject currentObject = mTreeResultJsonArray.getJSONObject(i);
 
                         DirectoryItem newdir = new DirectoryItem(currentObject.getString("mDetails"));
-                        b_2 rootNode = new b_2<>(newdir);
+                        TreeNode rootNode = new TreeNode<>(newdir);
                         rootNodes.add(rootNode);
                         String regNo = currentObject.getString("pRegno");
                         expandedStates.put(regNo, false);
                         populateTreeNode(DirectSaleTree.this, rootNode, regNo);
                         progressHelper.progressDialog.dismiss();
                     }
-                    treeAdapter = new c_2(rootNodes, Arrays.asList(
+                    treeAdapter = new TreeViewAdapter(rootNodes, Arrays.asList(
                             new FileAdapter(),
                             new DirectoryAdapter()
                     ));
 
                     recyclerView.setAdapter(treeAdapter);
-                    treeAdapter.d = new c_2.a_2() {
+                    treeAdapter.setOnTreeNodeListener(new TreeViewAdapter.OnTreeNodeListener() {
                         @Override
-                        public final void a(boolean expand, RecyclerView.ViewHolder holder) {
+                        public final void onToggle(boolean expand, RecyclerView.ViewHolder holder) {
                             ImageView arrow = ((DirectoryAdapter.DirectoryViewHolder) holder).arrow;
                             int rotateBy = expand ? 90 : -90;
                             arrow.animate().rotationBy(rotateBy).start();
                         }
 
                         @Override
-                        public final boolean a(b_2 node, RecyclerView.ViewHolder holder) {
+                        public final boolean onClick(TreeNode node, RecyclerView.ViewHolder holder) {
                             // Only branch nodes turn their arrow
-                            if (!node.b()) {
-                                a(!node.d, holder);
+                            if (!node.isLeaf()) {
+                                onToggle(!node.isExpand(), holder);
                             }
                             return false;
                         }
-                    };
+                    });
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
 
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public final void a(u error) {
+            public final void onErrorResponse(VolleyError error) {
                 Log.d("APP12345", "NEW CLICK LISTENER ACTIVE");
                 error.printStackTrace();
             }
         }) {
             @Override
-            public final Map<String, String> d() throws com.a.a.a_2 {
+            public final Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 return params;
             }
@@ -133,11 +135,11 @@ public class DirectSaleTree extends AppCompatActivity {
 
     }
 
-    private static void populateTreeNode(final DirectSaleTree tree, final b_2 rootNode, final String regNo) {
+    private static void populateTreeNode(final DirectSaleTree tree, final TreeNode rootNode, final String regNo) {
         String url = "http://api.members.example/MemberService.svc/_mTreepapulate?pRegno=" + regNo;
-        com.a.a.a.l postRequest = new com.a.a.a.l(0, url, new p.b_2<String>() {
+        StringRequest postRequest = new StringRequest(0, url, new Response.Listener<String>() {
             @Override
-            public final void a(String response) {
+            public final void onResponse(String response) {
                 try {
 
                     tree.progressHelper.progressDialog.dismiss();
@@ -151,19 +153,15 @@ public class DirectSaleTree extends AppCompatActivity {
 
                     if (mTreePopulateResultJsonArr.length() > 0) {
                         tree.expandedStates.put(regNo, true);
-                        List<b_2> childNodes = new ArrayList<>();
+                        List<TreeNode> childNodes = new ArrayList<>();
                         for (int i = 0; i < mTreePopulateResultJsonArr.length(); i++) {
                             JSONObject currentObject = mTreePopulateResultJsonArr.getJSONObject(i);
 
                             DirectoryItem newdir = new DirectoryItem(currentObject.getString("mDetails_c"));
-                            b_2 childNode = new b_2<>(
+                            TreeNode childNode = new TreeNode<>(
                                     newdir);
                             // Attach the child to its parent node
-                            if (rootNode.c == null) {
-                                rootNode.c = new ArrayList<>();
-                            }
-                            rootNode.c.add(childNode);
-                            childNode.b = rootNode;
+                            rootNode.addChild(childNode);
                             String newregno = currentObject.getString("pRegno_c");
                             tree.expandedStates.put(newregno, false);
                             populateTreeNode(tree, childNode, newregno);
@@ -176,15 +174,15 @@ public class DirectSaleTree extends AppCompatActivity {
                 }
             }
 
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public final void a(u error) {
+            public final void onErrorResponse(VolleyError error) {
                 Log.d("APP12345", "NEW CLICK LISTENER ACTIVE");
                 error.printStackTrace();
             }
         }) {
             @Override
-            public final Map<String, String> d() throws com.a.a.a_2 {
+            public final Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 return params;
             }

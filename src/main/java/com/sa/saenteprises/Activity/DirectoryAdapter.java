@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b_2;
-import c.a.a.d;
+import tellh.com.recyclertreeview_lib.TreeNode;
+import tellh.com.recyclertreeview_lib.TreeViewBinder;
 
 import com.sa.saenteprises.model.DirectoryItem;
 import com.sa.saenterprises.R;
@@ -15,42 +15,42 @@ import com.sa.saenterprises.R;
 /**
  * Binds item_dir rows that each show a name and an expand arrow.
  */
-public final class DirectoryAdapter extends d {
+public final class DirectoryAdapter extends TreeViewBinder<DirectoryAdapter.DirectoryViewHolder> {
         @Override
-        public final int a() {
+        public final int getLayoutId() {
             return R.layout.item_dir;
         }
 
         @Override
-        public final RecyclerView.ViewHolder a(final View view) {
+        public final DirectoryViewHolder provideViewHolder(final View view) {
             return new DirectoryViewHolder(view);
         }
 
         @Override
-        public final void a(final RecyclerView.ViewHolder holder,
-                            final b_2 dir) {
+        public final void bindView(final DirectoryViewHolder holder, final int position,
+                            final TreeNode dir) {
             final DirectoryViewHolder directoryViewHolder = (DirectoryViewHolder) holder;
 
-            // Rotation 0 makes the arrow point right. When dir.d is true it is turned 90 degrees,
+            // Rotation 0 makes the arrow point right. When dir.isExpand() is true it is turned 90 degrees,
             // and every bind sets it because holders are reused.
             directoryViewHolder.arrow.setRotation(0);
             directoryViewHolder.arrow.setImageResource(R.drawable.ic_keyboard_arrow_right_black_24dp);
-            final int rotation = (dir.d ? 90 : 0);
+            final int rotation = (dir.isExpand() ? 90 : 0);
             directoryViewHolder.arrow.setRotation(rotation);
             // The payload must be a DirectoryItem. Any other type throws ClassCastException.
-            final DirectoryItem directoryItem = (DirectoryItem) dir.a;
+            final DirectoryItem directoryItem = (DirectoryItem) dir.getContent();
             directoryViewHolder.name.setText(directoryItem.directoryName);
 
-            // When dir.b() is true the arrow is hidden with INVISIBLE, not GONE. It keeps its
+            // When dir.isLeaf() is true the arrow is hidden with INVISIBLE, not GONE. It keeps its
             // space, so names stay aligned with rows that show an arrow.
-            if (dir.b()) {
+            if (dir.isLeaf()) {
                 directoryViewHolder.arrow.setVisibility(View.INVISIBLE);
             } else {
                 directoryViewHolder.arrow.setVisibility(View.VISIBLE);
             }
         }
 
-        public static final class DirectoryViewHolder extends d.a_2 {
+        public static final class DirectoryViewHolder extends TreeViewBinder.ViewHolder {
 
          ImageView arrow;
          private TextView name;

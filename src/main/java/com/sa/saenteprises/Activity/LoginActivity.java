@@ -165,8 +165,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                         // The saved-details flag is stored whatever the reply text
                                         // says; "Thanks" only decides the toast. commit writes
                                         // synchronously, before the dialog closes.
-                                        prefs.editor = SessionPrefs.preferences.edit();
-                                        prefs.editor.putBoolean(SessionPrefs.KEY_SAVE_DETAIL, true);
+                                        prefs.editor = SessionPrefs.prefs.edit();
+                                        prefs.editor.putBoolean(SessionPrefs.saveDetailKey, true);
                                         prefs.editor.commit();
                                         dialog.dismiss();
                                     } catch (Exception e) {
@@ -296,14 +296,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                                 // User id and login id are written straight to the
                                                 // shared preferences with commit; the other values
                                                 // go through SessionPrefs setters.
-                                                prefs.editor = SessionPrefs.preferences.edit();
-                                                prefs.editor.putInt(SessionPrefs.KEY_USER_ID, userId);
+                                                prefs.editor = SessionPrefs.prefs.edit();
+                                                prefs.editor.putInt(SessionPrefs.loginUserIdKey, userId);
                                                 prefs.editor.commit();
                                                 prefs.setLoginName(username);
                                                 prefs.setShipAdd(userShipId);
                                                 prefs.setLoginImage(userImage);
-                                                prefs.editor = SessionPrefs.preferences.edit();
-                                                prefs.editor.putString(SessionPrefs.KEY_LOGIN_ID, userLoginId);
+                                                prefs.editor = SessionPrefs.prefs.edit();
+                                                prefs.editor.putString(SessionPrefs.loginIdKey, userLoginId);
                                                 prefs.editor.commit();
                                             }
                                         }

@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -33,8 +34,10 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.a.a_2$1;
-import com.c.a.a.i;
+import com.github.javiersantos.appupdater.AppUpdater;
+import com.github.javiersantos.appupdater.enums.Display;
+import com.github.javiersantos.appupdater.enums.Duration;
+import com.github.javiersantos.appupdater.enums.UpdateFrom;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.sa.saenteprises.SaShop.ShopActivity.CartListShop;
@@ -139,9 +142,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void showLogoutDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Are you sure you would like to logout?");
-        builder.a();
-        builder.a("Yes", new DialogInterface.OnClickListener() {
+        builder.setMessage("Are you sure you would like to logout?");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 SharedPreferences settings = getSharedPreferences("sae_Pref", 0);
@@ -152,13 +155,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 dialog.cancel();
             }
         });
-        builder.b("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        AlertDialog alert = builder.b();
+        AlertDialog alert = builder.create();
         alert.show();
     }
     @Override
@@ -260,7 +263,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         {
             Toast.makeText(this, "No Internet", Toast.LENGTH_SHORT).show();
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).a();
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         // At most one of intent and fragment is set by the branches above.
         if(intent!=null)
         {
@@ -268,8 +271,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         if (fragment != null) {
             if (fragment != null) {
-                FragmentTransaction transaction = f().a();
-                transaction.a(fragment).b();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.frame_container, fragment).commit();
                 return true;
             }
 
@@ -281,8 +284,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.b())
-            drawer.a();
+        if (drawer.isDrawerOpen(GravityCompat.START))
+            drawer.closeDrawer(GravityCompat.START);
         if (backPressedOnce) {
             // Second press within two seconds: go to the home screen.
             Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -334,9 +337,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (!DbUtils.isNetworkAvailable(this)) {
             startActivity(new Intent(this, EmptyActivity.class));
         }
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setSupportActionBar(toolbar);
-        d().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         session = new SessionPrefs(this);
         // The first-launch key is written as true on every create. commit writes synchronously
         // before setup continues.
@@ -361,20 +364,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 12);
         }
         // Check the store for a newer version of the app.
-        com.c.a.a.a_2 updateChecker = new com.c.a.a.a_2(this);
-        updateChecker.r = new i.a_2(updateChecker.a, Boolean.FALSE, updateChecker.d_3, updateChecker.f, updateChecker.g_3, new a_2$1(updateChecker));
-        updateChecker.r.execute(new Void[0]);
-        updateChecker.c = com.c.a.a.a.b_2.c;
-        updateChecker.e = com.c.a.a.a.c_2.b;
-        updateChecker.d_3 = com.c.a.a.a.d.GOOGLE_PLAY;
-        updateChecker.j_2 = "Update available";
-        updateChecker.k_2 = "Check out the latest version available of ShopSphere!";
-        updateChecker.o = "Update not available";
-        updateChecker.p = "No update available. Check for updates again later!";
-        updateChecker.m = "Update now?";
+        AppUpdater updateChecker = new AppUpdater(this);
+        updateChecker.setDisplay(Display.DIALOG);
+        updateChecker.setDuration(Duration.INDEFINITE);
+        updateChecker.setUpdateFrom(UpdateFrom.GOOGLE_PLAY);
+        updateChecker.setTitleOnUpdateAvailable("Update available");
+        updateChecker.setContentOnUpdateAvailable("Check out the latest version available of ShopSphere!");
+        updateChecker.setTitleOnUpdateNotAvailable("Update not available");
+        updateChecker.setContentOnUpdateNotAvailable("No update available. Check for updates again later!");
+        updateChecker.setButtonUpdate("Update now?");
         // Opens the store listing for this package. If no app can handle the view intent, the
         // exception is caught and a toast is shown instead.
-        updateChecker.s = new DialogInterface.OnClickListener(){
+        updateChecker.setButtonUpdateClickListener(new DialogInterface.OnClickListener(){
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -389,31 +390,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     dialog.dismiss();
                 }
             }
-        };
-        updateChecker.l = "Maybe later";
-        updateChecker.q = R.mipmap.ic_launcher;
-        updateChecker.t = new DialogInterface.OnClickListener(){
+        });
+        updateChecker.setButtonDismiss("Maybe later");
+        updateChecker.setIcon(R.mipmap.ic_launcher);
+        updateChecker.setButtonDismissClickListener(new DialogInterface.OnClickListener(){
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        };
-        updateChecker.x = Boolean.FALSE;
+        });
+        updateChecker.setCancelable(false);
+        updateChecker.start();
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar);
-        drawer.a(toggle);
-        toggle.b(toggle.b.b() ? 1.0f : 0.0f);
-        if (toggle.d) {
-            Drawable drawable = toggle.c;
-            int res = toggle.b.b() ? toggle.f : toggle.e;
-            if (!toggle.h && !toggle.a.c()) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.h = true;
-            }
-            toggle.a.a(drawable, res);
-        }
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        View headerView = navigationView.c.b.getChildAt(0);
+        View headerView = navigationView.getHeaderView(0);
         // The member name lives in the drawer header. Its clicks go to onClick, which opens login
         // when the user is logged out.
         TextView username=(TextView)headerView.findViewById(R.id.member_name);
@@ -450,7 +443,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onStop() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
 
     }

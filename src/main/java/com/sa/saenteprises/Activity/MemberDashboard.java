@@ -41,19 +41,29 @@ import retrofit2.Response;
  */
 public class MemberDashboard extends AppCompatActivity {
     ArrayList<News> newsItems;
-    @BindView LinearLayout main_layoutq;
-    @BindView LinearLayout l1, l2;
-    @BindView  LinearLayout l3, l4;
-    @BindView Toolbar toolbar;
-    @BindView ImageView next_dash, pre_dash, imagemic;
-    @BindView @SuppressLint("SetTextI18n") TextView personalbv, groupbv;
-    @BindView TextView leftpv, rightpv;
-    @BindView TextView totalleft, totalright;
-    @BindView TextView totalmember, totalincome;
-    @BindView RelativeLayout bgmain;
-    @BindView TextView showNews;
-    @BindView TextView currentPVLEFT, currentPVRIGHT;
-    @BindView TextView previousPVLEFT, previousPVRIGHT;
+    @BindView(R.id.main_layoutq) LinearLayout main_layoutq;
+    @BindView(R.id.l1) LinearLayout l1;
+    @BindView(R.id.l2) LinearLayout l2;
+    @BindView(R.id.l3)  LinearLayout l3;
+    @BindView(R.id.l4)  LinearLayout l4;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.img_next) ImageView next_dash;
+    @BindView(R.id.img_pre) ImageView pre_dash;
+    @BindView(R.id.img_mic) ImageView imagemic;
+    @BindView(R.id.showpersonal_bv) @SuppressLint("SetTextI18n") TextView personalbv;
+    @BindView(R.id.showGroup_bv) @SuppressLint("SetTextI18n") TextView groupbv;
+    @BindView(R.id.left_pv) TextView leftpv;
+    @BindView(R.id.rightpv) TextView rightpv;
+    @BindView(R.id.showtotal_left) TextView totalleft;
+    @BindView(R.id.showtotal_right) TextView totalright;
+    @BindView(R.id.showtotal_member) TextView totalmember;
+    @BindView(R.id.showtotal_income) TextView totalincome;
+    @BindView(R.id.bg_main) RelativeLayout bgmain;
+    @BindView(R.id.showNews) TextView showNews;
+    @BindView(R.id.CurrentPVLEFT) TextView currentPVLEFT;
+    @BindView(R.id.CurrentPVRIGHT) TextView currentPVRIGHT;
+    @BindView(R.id.PreviousPVLEFT) TextView previousPVLEFT;
+    @BindView(R.id.PreviousPVRIGHT) TextView previousPVRIGHT;
 
     SessionPrefs sessionManager;
     public ArrayList<Information> dashboardItems;
@@ -65,7 +75,7 @@ public class MemberDashboard extends AppCompatActivity {
         setContentView(R.layout.activity_member_dashboard);
         ButterKnife.bind(this);
         setSupportActionBar(this.toolbar);
-        d().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         sessionManager = new SessionPrefs(this);
 
         loader = new LoadingDialog();
@@ -155,8 +165,8 @@ public class MemberDashboard extends AppCompatActivity {
                         // This edit goes through the static shared preferences and replaces the
                         // editor held by sessionManager. commit() writes synchronously, so the kit
                         // price is stored before this callback returns.
-                        session.editor = SessionPrefs.sharedPreferences.edit();
-                        session.editor.putString(SessionPrefs.KEY_KIT_PRICE, kitPrice);
+                        session.editor = SessionPrefs.prefs.edit();
+                        session.editor.putString(SessionPrefs.pkitKey, kitPrice);
                         session.editor.commit();
 
                         // repeat(0) plays the zoom-in once, after the values are filled in.

@@ -47,20 +47,20 @@ import retrofit2.Response;
  */
 public class MemberProfile extends AppCompatActivity implements View.OnClickListener {
 
-    @BindView Toolbar toolbar;
-    @BindView TextView desig;
-    @BindView TextView loginid;
-    @BindView TextView profile_name;
-    @BindView TextView mail;
-    @BindView TextView mobileno;
-    @BindView TextView state;
-    @BindView TextView city;
-    @BindView TextView address;
-    @BindView TextView scode;
-    @BindView TextView pincode;
-    @BindView LinearLayout relativeLayout;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.memberdesign) TextView desig;
+    @BindView(R.id.Login_id) TextView loginid;
+    @BindView(R.id.member_name) TextView profile_name;
+    @BindView(R.id.member_mail) TextView mail;
+    @BindView(R.id.member_mob) TextView mobileno;
+    @BindView(R.id.state) TextView state;
+    @BindView(R.id.city) TextView city;
+    @BindView(R.id.addres) TextView address;
+    @BindView(R.id.scode) TextView scode;
+    @BindView(R.id.pin_code) TextView pincode;
+    @BindView(R.id.profile_layout) LinearLayout relativeLayout;
     SessionPrefs sessionManager;
-    @BindView CircleImageView circleImageView;
+    @BindView(R.id.user_img) CircleImageView circleImageView;
     LoadingDialog loader;
     int userId;
     int imageQuality = 100;
@@ -93,7 +93,7 @@ public class MemberProfile extends AppCompatActivity implements View.OnClickList
 
         setSupportActionBar(this.toolbar);
         circleImageView.setOnClickListener(this);
-        d().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         sessionManager = new SessionPrefs(this);
         userId = SessionPrefs.getLoginUserId();
         // setStatusBarColor exists only from API 21.

@@ -91,7 +91,7 @@ public class NetworkOverview extends AppCompatActivity {
         ButterKnife.bind(this);
         session = new SessionPrefs(this);
         setSupportActionBar(toolbarl);
-        d().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = this.getWindow();

@@ -66,8 +66,8 @@ public class PinListActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         loadingHelper = new LoadingDialog();
         setSupportActionBar(toolbar);
-        d().a().a("Pin list");
-        d().a().a(true);
+        getSupportActionBar().setTitle("Pin list");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = this.getWindow();
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimary));
@@ -78,7 +78,7 @@ public class PinListActivity extends AppCompatActivity {
 
         // Hidden until a non-empty list arrives.
         layout_list.setVisibility(View.GONE);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -87,7 +87,7 @@ public class PinListActivity extends AppCompatActivity {
                 selectedRadio = (RadioButton) group.findViewById(checkedId);
                 if (selectedRadio.getText().toString().equals("Available E-Pins")) {
                     layout_list.setVisibility(View.GONE);
-                    d().a().a("Available E-Pins");
+                    getSupportActionBar().setTitle("Available E-Pins");
                     // The type sent to the server: 1 for available pins, 2 for used ones.
                     listType = 1;
                     loadingHelper.showProgress(PinListActivity.this);
@@ -138,7 +138,7 @@ public class PinListActivity extends AppCompatActivity {
                 } else if (selectedRadio.getText().toString().equals("Used Topup E-pin")) {
                     // Same flow as the branch above, with type 2 and the registration columns
                     // shown.
-                    d().a().a("Used E-Pins");
+                    getSupportActionBar().setTitle("Used E-Pins");
                     reg_by.setVisibility(View.VISIBLE);
                     reg_date.setVisibility(View.VISIBLE);
                     layout_list.setVisibility(View.GONE);

@@ -25,24 +25,24 @@ public class SignUpActivity_ViewBinding implements Unbinder {
   public SignUpActivity_ViewBinding(SignUpActivity target, View source) {
     this.target = target;
 
-    target.username = Utils.a(source, R.id.fname, "field 'username'", EditText.class);
-    target.lastname = Utils.a(source, R.id.lastname, "field 'lastname'", EditText.class);
-    target.parent_name = Utils.a(source, R.id.parent, "field 'parent_name'", EditText.class);
-    target.dob = Utils.a(source, R.id.dob, "field 'dob'", EditText.class);
-    target.usermail = Utils.a(source, R.id.email, "field 'usermail'", EditText.class);
-    target.useraddress = Utils.a(source, R.id.address, "field 'useraddress'", EditText.class);
-    target.userpincode = Utils.a(source, R.id.pin_code, "field 'userpincode'", EditText.class);
-    target.usermob = Utils.a(source, R.id.mobile_no, "field 'usermob'", EditText.class);
-    target.sponser_id = Utils.a(source, R.id.spponsorid, "field 'sponser_id'", EditText.class);
-    target.user_pas = Utils.a(source, R.id.user_pas, "field 'user_pas'", EditText.class);
-    target.sex = Utils.a(source, R.id.rbsex, "field 'sex'", RadioGroup.class);
-    target.sponside = Utils.a(source, R.id.s_side, "field 'sponside'", RadioGroup.class);
-    target.btnSignup = Utils.a(source, R.id.sign_up, "field 'btnSignup'", Button.class);
-    target.sponsor_name = Utils.a(source, R.id.sponser_name, "field 'sponsor_name'", EditText.class);
-    target.success_layout = Utils.a(source, R.id.success_layout, "field 'success_layout'", RelativeLayout.class);
-    target.signup_main = Utils.a(source, R.id.signup_main, "field 'signup_main'", RelativeLayout.class);
-    target.txt_loginId = Utils.a(source, R.id.loginId, "field 'txt_loginId'", TextView.class);
-    target.go_login = Utils.a(source, R.id.gologin, "field 'go_login'", ImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.fname, "field 'username'", EditText.class);
+    target.lastname = Utils.findRequiredViewAsType(source, R.id.lastname, "field 'lastname'", EditText.class);
+    target.parent_name = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent_name'", EditText.class);
+    target.dob = Utils.findRequiredViewAsType(source, R.id.dob, "field 'dob'", EditText.class);
+    target.usermail = Utils.findRequiredViewAsType(source, R.id.email, "field 'usermail'", EditText.class);
+    target.useraddress = Utils.findRequiredViewAsType(source, R.id.address, "field 'useraddress'", EditText.class);
+    target.userpincode = Utils.findRequiredViewAsType(source, R.id.pin_code, "field 'userpincode'", EditText.class);
+    target.usermob = Utils.findRequiredViewAsType(source, R.id.mobile_no, "field 'usermob'", EditText.class);
+    target.sponser_id = Utils.findRequiredViewAsType(source, R.id.spponsorid, "field 'sponser_id'", EditText.class);
+    target.user_pas = Utils.findRequiredViewAsType(source, R.id.user_pas, "field 'user_pas'", EditText.class);
+    target.sex = Utils.findRequiredViewAsType(source, R.id.rbsex, "field 'sex'", RadioGroup.class);
+    target.sponside = Utils.findRequiredViewAsType(source, R.id.s_side, "field 'sponside'", RadioGroup.class);
+    target.btnSignup = Utils.findRequiredViewAsType(source, R.id.sign_up, "field 'btnSignup'", Button.class);
+    target.sponsor_name = Utils.findRequiredViewAsType(source, R.id.sponser_name, "field 'sponsor_name'", EditText.class);
+    target.success_layout = Utils.findRequiredViewAsType(source, R.id.success_layout, "field 'success_layout'", RelativeLayout.class);
+    target.signup_main = Utils.findRequiredViewAsType(source, R.id.signup_main, "field 'signup_main'", RelativeLayout.class);
+    target.txt_loginId = Utils.findRequiredViewAsType(source, R.id.loginId, "field 'txt_loginId'", TextView.class);
+    target.go_login = Utils.findRequiredViewAsType(source, R.id.gologin, "field 'go_login'", ImageView.class);
   }
 
   @Override

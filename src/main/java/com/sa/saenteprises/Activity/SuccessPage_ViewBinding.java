@@ -21,9 +21,9 @@ public class SuccessPage_ViewBinding implements Unbinder {
   public SuccessPage_ViewBinding(SuccessPage target, View source) {
     this.target = target;
 
-    target.gotomain = Utils.a(source, R.id.goto_main, "field 'gotomain'", ImageView.class);
-    target.reset = Utils.a(source, R.id.send_succes, "field 'reset'", TextView.class);
-    target.contact = Utils.a(source, R.id.text_success, "field 'contact'", TextView.class);
+    target.gotomain = Utils.findRequiredViewAsType(source, R.id.goto_main, "field 'gotomain'", ImageView.class);
+    target.reset = Utils.findRequiredViewAsType(source, R.id.send_succes, "field 'reset'", TextView.class);
+    target.contact = Utils.findRequiredViewAsType(source, R.id.text_success, "field 'contact'", TextView.class);
   }
 
   @Override

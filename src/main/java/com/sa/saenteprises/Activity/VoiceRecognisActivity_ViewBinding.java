@@ -21,10 +21,10 @@ public class VoiceRecognisActivity_ViewBinding implements Unbinder {
   public VoiceRecognisActivity_ViewBinding(VoiceRecognisActivity target, View source) {
     this.target = target;
 
-    target.btn_on = Utils.a(source, R.id.voice_on, "field 'btn_on'", LottieAnimationView.class);
-    target.btn_off = Utils.a(source, R.id.voice_off, "field 'btn_off'", LottieAnimationView.class);
-    target.textView = Utils.a(source, R.id.text_query, "field 'textView'", TextView.class);
-    target.imageView = Utils.a(source, R.id.back, "field 'imageView'", ImageView.class);
+    target.btn_on = Utils.findRequiredViewAsType(source, R.id.voice_on, "field 'btn_on'", LottieAnimationView.class);
+    target.btn_off = Utils.findRequiredViewAsType(source, R.id.voice_off, "field 'btn_off'", LottieAnimationView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.text_query, "field 'textView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.back, "field 'imageView'", ImageView.class);
   }
 
   @CallSuper

@@ -61,10 +61,10 @@ public final class DownlineListAdapter extends RecyclerView.Adapter<RecyclerView
                 DownlineMember downlineMember = items.get(i);
                 downlineListViewHolder.serialNo.setText(String.valueOf(i + 1));
                 downlineListViewHolder.loginId.setText(downlineMember.loginId);
-                downlineListViewHolder.clientName.setText(downlineMember.clientName);
-                downlineListViewHolder.sponsorSide.setText(downlineMember.sponsorSide);
-                downlineListViewHolder.parentSide.setText(downlineMember.parentSide);
-                downlineListViewHolder.joiningDetail.setText(downlineMember.joiningDetail);
+                downlineListViewHolder.clientName.setText(downlineMember.name);
+                downlineListViewHolder.sponsorSide.setText(downlineMember.spidSide);
+                downlineListViewHolder.parentSide.setText(downlineMember.pidSide);
+                downlineListViewHolder.joiningDetail.setText(downlineMember.joiningDate);
             }
         } catch (Exception e) {
             e.printStackTrace();

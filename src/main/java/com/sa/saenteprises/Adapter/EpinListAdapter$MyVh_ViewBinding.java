@@ -19,11 +19,11 @@ public class EpinListAdapter$MyVh_ViewBinding implements Unbinder {
   public EpinListAdapter$MyVh_ViewBinding(EpinListAdapter.MyVh target, View source) {
     this.target = target;
 
-    target.pinno = Utils.a(source, R.id.pin_no, "field 'pinno'", TextView.class);
-    target.pinprice = Utils.a(source, R.id.pin_price, "field 'pinprice'", TextView.class);
-    target.pinreg = Utils.a(source, R.id.pin_registed, "field 'pinreg'", TextView.class);
-    target.pinregdate = Utils.a(source, R.id.pin_regDate, "field 'pinregdate'", TextView.class);
-    target.serialno = Utils.a(source, R.id.pin_serialno, "field 'serialno'", TextView.class);
+    target.pinno = Utils.findRequiredViewAsType(source, R.id.pin_no, "field 'pinno'", TextView.class);
+    target.pinprice = Utils.findRequiredViewAsType(source, R.id.pin_price, "field 'pinprice'", TextView.class);
+    target.pinreg = Utils.findRequiredViewAsType(source, R.id.pin_registed, "field 'pinreg'", TextView.class);
+    target.pinregdate = Utils.findRequiredViewAsType(source, R.id.pin_regDate, "field 'pinregdate'", TextView.class);
+    target.serialno = Utils.findRequiredViewAsType(source, R.id.pin_serialno, "field 'serialno'", TextView.class);
   }
 
   @CallSuper

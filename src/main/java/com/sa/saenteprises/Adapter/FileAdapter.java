@@ -8,24 +8,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sa.saenteprises.Utils.FileItemLayout;
 import com.sa.saenterprises.R;
 
-public final class FileAdapter extends c.a.a.d {
+import tellh.com.recyclertreeview_lib.TreeNode;
+import tellh.com.recyclertreeview_lib.TreeViewBinder;
+
+public final class FileAdapter extends TreeViewBinder<FileAdapter.FileViewHolder> {
 
     @Override
-    public final int a() {
+    public final int getLayoutId() {
         return R.layout.item_file;
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(View view) {
+    public final FileViewHolder provideViewHolder(View view) {
         return new FileViewHolder(view);
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder holder, c.a.a.b_2 node) {
-        ((FileViewHolder) holder).nameText.setText(((FileItemLayout) node.a).name);
+    public final void bindView(FileViewHolder holder, int position, TreeNode node) {
+        ((FileViewHolder) holder).nameText.setText(((FileItemLayout) node.getContent()).name);
     }
 
-    public final class FileViewHolder extends c.a.a.d.a_2 {
+    public final class FileViewHolder extends TreeViewBinder.ViewHolder {
         public TextView nameText;
 
         public FileViewHolder(View view) {

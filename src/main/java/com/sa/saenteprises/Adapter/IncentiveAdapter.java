@@ -69,19 +69,19 @@ public final class IncentiveAdapter extends RecyclerView.Adapter {
                 incentiveViewHolder.payId.setText(incentive.payId);
                 incentiveViewHolder.lpv.setText(incentive.leftPv);
                 incentiveViewHolder.rpv.setText(incentive.rightPv);
-                incentiveViewHolder.matchSv.setText(incentive.matchSv);
+                incentiveViewHolder.matchSv.setText(incentive.paidPv);
                 incentiveViewHolder.binIncome.setText(incentive.binaryIncome);
                 incentiveViewHolder.dirIncome.setText(incentive.directIncome);
-                incentiveViewHolder.reward.setText(incentive.reward);
-                incentiveViewHolder.slvClub.setText(incentive.silverClub);
-                incentiveViewHolder.goldClub.setText(incentive.goldClub);
-                incentiveViewHolder.carIncome.setText(incentive.carIncome);
-                incentiveViewHolder.houseIncome.setText(incentive.houseIncome);
-                incentiveViewHolder.bmwIncome.setText(incentive.bmwIncome);
-                incentiveViewHolder.freedomIncome.setText(incentive.freedomIncome);
+                incentiveViewHolder.reward.setText(incentive.performanceBonus);
+                incentiveViewHolder.slvClub.setText(incentive.franchiseRefIncome);
+                incentiveViewHolder.goldClub.setText(incentive.activeBonusPoint);
+                incentiveViewHolder.carIncome.setText(incentive.carFund);
+                incentiveViewHolder.houseIncome.setText(incentive.houseFund);
+                incentiveViewHolder.bmwIncome.setText(incentive.leadershipBonus);
+                incentiveViewHolder.freedomIncome.setText(incentive.overridingBonus);
                 incentiveViewHolder.totalIncome.setText(incentive.totalIncome);
-                incentiveViewHolder.tds.setText(incentive.tds);
-                incentiveViewHolder.handleCharge.setText(incentive.handlingCharge);
+                incentiveViewHolder.tds.setText(incentive.tdsCharge);
+                incentiveViewHolder.handleCharge.setText(incentive.handleCharge);
                 incentiveViewHolder.netIncome.setText(incentive.netIncome);
             }
         } catch (Exception e) {

@@ -19,11 +19,11 @@ public class ServiceListAdapter$MyRv_ViewBinding implements Unbinder {
   public ServiceListAdapter$MyRv_ViewBinding(ServiceListAdapter.MyRv target, View source) {
     this.target = target;
 
-    target.sno = Utils.a(source, R.id.sno, "field 'sno'", TextView.class);
-    target.request_for = Utils.a(source, R.id.request_for, "field 'request_for'", TextView.class);
-    target.req_date = Utils.a(source, R.id.req_date, "field 'req_date'", TextView.class);
-    target.status = Utils.a(source, R.id.status, "field 'status'", TextView.class);
-    target.req_address = Utils.a(source, R.id.req_address, "field 'req_address'", TextView.class);
+    target.sno = Utils.findRequiredViewAsType(source, R.id.sno, "field 'sno'", TextView.class);
+    target.request_for = Utils.findRequiredViewAsType(source, R.id.request_for, "field 'request_for'", TextView.class);
+    target.req_date = Utils.findRequiredViewAsType(source, R.id.req_date, "field 'req_date'", TextView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+    target.req_address = Utils.findRequiredViewAsType(source, R.id.req_address, "field 'req_address'", TextView.class);
   }
 
   @CallSuper

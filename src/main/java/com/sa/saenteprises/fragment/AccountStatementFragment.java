@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.f.a.c_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +29,7 @@ import retrofit2.Response;
 /**
  * Fragment listing the member's account statement entries.
  */
-public final class AccountStatementFragment extends c_2 {
+public final class AccountStatementFragment extends Fragment {
 
     SessionPrefs sessionManager;
     ArrayList<AccountStatement> statements;
@@ -42,20 +42,20 @@ public final class AccountStatementFragment extends c_2 {
      * to dismiss it.
      */
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        sessionManager = new SessionPrefs(f());
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sessionManager = new SessionPrefs(getActivity());
         statements = new ArrayList<>();
         progressHelper = new LoadingDialog();
-        progressHelper.showProgress(f());
+        progressHelper.showProgress(getActivity());
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        final View view = LayoutInflater.from(f()).inflate(R.layout.fragment_frag_acc_statement, container, false);
+        final View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_frag_acc_statement, container, false);
         recyclerView = view.findViewById(R.id.acc_statment);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         int id = SessionPrefs.getLoginUserId();
         // The request is enqueued each time the view is created. The callback runs later, after
         // this method has returned the view.
@@ -70,19 +70,19 @@ public final class AccountStatementFragment extends c_2 {
                         try {
                             progressHelper.progressDialog.dismiss();
                             if (response.body() != null) {
-                                // Replaces the empty list made in a(Bundle) with the list from the
+                                // Replaces the empty list made in onCreate with the list from the
                                 // response.
                                 statements = response.body().statementList;
                                 // With zero entries the RecyclerView gets no adapter and only a
                                 // toast is shown.
                                 if (statements.size() > 0) {
-                                    accountAdapter = new AccountStatementAdapter(statements, f());
+                                    accountAdapter = new AccountStatementAdapter(statements, getActivity());
                                     recyclerView.setAdapter(accountAdapter);
                                 } else
-                                    Toast.makeText(f(), "No Data Found", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
 
                             } else {
-                                Toast.makeText(f(), "No E-Account Statement ", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "No E-Account Statement ", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -96,7 +96,7 @@ public final class AccountStatementFragment extends c_2 {
                         // A network or conversion failure dismisses the dialog and leaves the list
                         // unset.
                         progressHelper.progressDialog.dismiss();
-                        Toast.makeText(f(), "Network Problem", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Network Problem", Toast.LENGTH_SHORT).show();
                     }
                 });
         return view;

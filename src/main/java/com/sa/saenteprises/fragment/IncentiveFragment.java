@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.f.a.c_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +30,7 @@ import retrofit2.Response;
 /**
  * Fragment listing the member's payout incentives.
  */
-public final class IncentiveFragment extends c_2 {
+public final class IncentiveFragment extends Fragment {
 
     SessionPrefs sessionManager;
     ArrayList<Incentive> incentives;
@@ -43,23 +43,23 @@ public final class IncentiveFragment extends c_2 {
      * throws here rather than passing null to SessionPrefs.
      */
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        sessionManager = new SessionPrefs(Objects.requireNonNull(f()));
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sessionManager = new SessionPrefs(Objects.requireNonNull(getActivity()));
         // The response list is held in a local variable in the callback, so this field stays
         // empty.
         incentives = new ArrayList<>();
         progressHelper = new LoadingDialog();
-        progressHelper.showProgress(f());
+        progressHelper.showProgress(getActivity());
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        final View view = LayoutInflater.from(f()).inflate(R.layout.fragment_frag_incentive, container, false);
+        final View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_frag_incentive, container, false);
 
         recyclerView = view.findViewById(R.id.incentive_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         int id = SessionPrefs.getLoginUserId();
         // Enqueued on every view creation. The callback runs after this method has already
@@ -80,18 +80,18 @@ public final class IncentiveFragment extends c_2 {
                                 ArrayList<Incentive> incentiveList = response.body().incentiveList;
                                 // Zero entries leave the RecyclerView without an adapter.
                                 if (incentiveList.size() > 0) {
-                                    incentiveAdapter = new IncentiveAdapter(f(), incentiveList);
+                                    incentiveAdapter = new IncentiveAdapter(getActivity(), incentiveList);
                                     recyclerView.setAdapter(incentiveAdapter);
 
                                 } else
-                                    Toast.makeText(f(), "No Data Found", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
 
                             } else
-                                Toast.makeText(f(), "No payout Record Found", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "No payout Record Found", Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.d("inenttiveResponse3", e.getMessage());
-                            Toast.makeText(f(), "No Data to load", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "No Data to load", Toast.LENGTH_SHORT).show();
                             progressHelper.progressDialog.dismiss();
 
                         }
@@ -101,7 +101,7 @@ public final class IncentiveFragment extends c_2 {
                     public void onFailure(Call<IncentiveResponse> call, Throwable t) {
                         // Dismissed first so the dialog does not stay up after a failed call.
                         progressHelper.progressDialog.dismiss();
-                        Toast.makeText(f(), "Network error", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Network error", Toast.LENGTH_SHORT).show();
                         Log.d("DownlineResponse", t.toString());
                     }
                 });

@@ -2,7 +2,9 @@ package com.sa.saenteprises.model;
 
 import com.sa.saenterprises.R;
 
-public final class DirectoryItem implements c.a.a.a_2 {
+import tellh.com.recyclertreeview_lib.LayoutItemType;
+
+public final class DirectoryItem implements LayoutItemType {
 
     public String directoryName;
 
@@ -14,7 +16,7 @@ public final class DirectoryItem implements c.a.a.a_2 {
      * Every item uses the same layout, item_dir, whatever directoryName holds.
      */
     @Override
-    public final int a() {
+    public final int getLayoutId() {
         return R.layout.item_dir;
     }
 

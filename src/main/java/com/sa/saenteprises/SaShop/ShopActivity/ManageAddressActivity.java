@@ -32,17 +32,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ManageAddressActivity extends AppCompatActivity implements ResponseListener{
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.rv_address)
     RecyclerView rv_address;
-    @BindView
+    @BindView(R.id.wishlist_layout)
     RelativeLayout badge_wishlist;
-    @BindView
+    @BindView(R.id.cartlayout)
     RelativeLayout badge_cart;
-    @BindView
-    LinearLayout add_address,addList;
-    @BindView
+    @BindView(R.id.addadress)
+    LinearLayout add_address;
+    @BindView(R.id.add_list)
+    LinearLayout addList;
+    @BindView(R.id.add_ship_add)
     TextView addShipAdd;
     ArrayList<ShipAddress> shipAddresses;
     SessionPrefs session;
@@ -54,7 +56,7 @@ public class ManageAddressActivity extends AppCompatActivity implements Response
         setContentView(R.layout.activity_manage_address);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        d().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadingDialog = new LoadingDialog();
         loadingDialog.showProgress(ManageAddressActivity.this);
         badge_cart.setVisibility(View.GONE);
@@ -104,7 +106,7 @@ public class ManageAddressActivity extends AppCompatActivity implements Response
                     }
                     addressAdapter = new GetAddressAdapter(shipAddresses,ManageAddressActivity.this);
                     rv_address.setAdapter(addressAdapter);
-                    addressAdapter.a.a();
+                    addressAdapter.notifyDataSetChanged();
                 }
                 else {
                     loadingDialog.progressDialog.dismiss();

@@ -19,13 +19,13 @@ public class ManageAddressActivity_ViewBinding implements Unbinder {
     public ManageAddressActivity_ViewBinding(ManageAddressActivity target, View source) {
         this.target = target;
 
-        target.add_address = Utils.a(source, R.id.addadress, "field 'add_address'", LinearLayout.class);
-        target.addList = Utils.a(source, R.id.add_list, "field 'addList'", LinearLayout.class);
-        target.addShipAdd = Utils.a(source, R.id.add_ship_add, "field 'addShipAdd'", TextView.class);
-        target.rv_address = Utils.a(source, R.id.rv_address, "field 'rv_address'", RecyclerView.class);
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.badge_wishlist = Utils.a(source, R.id.wishlist_layout, "field 'badge_wishlist'", RelativeLayout.class);
-        target.badge_cart = Utils.a(source, R.id.cartlayout, "field 'badge_cart'", RelativeLayout.class);
+        target.add_address = Utils.findRequiredViewAsType(source, R.id.addadress, "field 'add_address'", LinearLayout.class);
+        target.addList = Utils.findRequiredViewAsType(source, R.id.add_list, "field 'addList'", LinearLayout.class);
+        target.addShipAdd = Utils.findRequiredViewAsType(source, R.id.add_ship_add, "field 'addShipAdd'", TextView.class);
+        target.rv_address = Utils.findRequiredViewAsType(source, R.id.rv_address, "field 'rv_address'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.badge_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'badge_wishlist'", RelativeLayout.class);
+        target.badge_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'badge_cart'", RelativeLayout.class);
     }
 
     @Override

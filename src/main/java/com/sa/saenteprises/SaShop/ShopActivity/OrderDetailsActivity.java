@@ -35,18 +35,28 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class OrderDetailsActivity extends AppCompatActivity implements ResponseListener{
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.rv_orderDetail)
     RecyclerView recyclerView;
-    @BindView
-    RelativeLayout wishlist,cartlist;
-    @BindView
+    @BindView(R.id.wishlist_layout)
+    RelativeLayout wishlist;
+    @BindView(R.id.cartlayout)
+    RelativeLayout cartlist;
+    @BindView(R.id.select_address)
     RadioButton select_address;
-    @BindView
+    @BindView(R.id.delete_address)
     ImageView delete_address;
-    @BindView
-    TextView add_name,add_phone,add_houseno,add_landmark,add_area;
+    @BindView(R.id.add_name)
+    TextView add_name;
+    @BindView(R.id.add_phone)
+    TextView add_phone;
+    @BindView(R.id.add_houseno)
+    TextView add_houseno;
+    @BindView(R.id.add_landmark)
+    TextView add_landmark;
+    @BindView(R.id.add_area)
+    TextView add_area;
     ArrayList<ProductInfo> orderItems;
     OrderDetailAdapter orderAdapter;
     String orderId="";
@@ -60,7 +70,7 @@ public class OrderDetailsActivity extends AppCompatActivity implements ResponseL
         setContentView(R.layout.activity_order_details);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        d().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadingDialog = new LoadingDialog();
         loadingDialog.showProgress(OrderDetailsActivity.this);
         select_address.setVisibility(View.INVISIBLE);
@@ -131,7 +141,7 @@ public class OrderDetailsActivity extends AppCompatActivity implements ResponseL
                });
                 orderAdapter = new OrderDetailAdapter(this,orderItems);
                 recyclerView.setAdapter(orderAdapter);
-                orderAdapter.a.a();
+                orderAdapter.notifyDataSetChanged();
                 loadingDialog.progressDialog.dismiss();
             }
         } catch (JSONException e) {

@@ -20,17 +20,17 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     public OrderDetailsActivity_ViewBinding(OrderDetailsActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = Utils.a(source, R.id.rv_orderDetail, "field 'recyclerView'", RecyclerView.class);
-        target.wishlist = Utils.a(source, R.id.wishlist_layout, "field 'wishlist'", RelativeLayout.class);
-        target.cartlist = Utils.a(source, R.id.cartlayout, "field 'cartlist'", RelativeLayout.class);
-        target.select_address = Utils.a(source, R.id.select_address, "field 'select_address'", RadioButton.class);
-        target.delete_address = Utils.a(source, R.id.delete_address, "field 'delete_address'", ImageView.class);
-        target.add_name = Utils.a(source, R.id.add_name, "field 'add_name'", TextView.class);
-        target.add_phone = Utils.a(source, R.id.add_phone, "field 'add_phone'", TextView.class);
-        target.add_houseno = Utils.a(source, R.id.add_houseno, "field 'add_houseno'", TextView.class);
-        target.add_landmark = Utils.a(source, R.id.add_landmark, "field 'add_landmark'", TextView.class);
-        target.add_area = Utils.a(source, R.id.add_area, "field 'add_area'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_orderDetail, "field 'recyclerView'", RecyclerView.class);
+        target.wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'wishlist'", RelativeLayout.class);
+        target.cartlist = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'cartlist'", RelativeLayout.class);
+        target.select_address = Utils.findRequiredViewAsType(source, R.id.select_address, "field 'select_address'", RadioButton.class);
+        target.delete_address = Utils.findRequiredViewAsType(source, R.id.delete_address, "field 'delete_address'", ImageView.class);
+        target.add_name = Utils.findRequiredViewAsType(source, R.id.add_name, "field 'add_name'", TextView.class);
+        target.add_phone = Utils.findRequiredViewAsType(source, R.id.add_phone, "field 'add_phone'", TextView.class);
+        target.add_houseno = Utils.findRequiredViewAsType(source, R.id.add_houseno, "field 'add_houseno'", TextView.class);
+        target.add_landmark = Utils.findRequiredViewAsType(source, R.id.add_landmark, "field 'add_landmark'", TextView.class);
+        target.add_area = Utils.findRequiredViewAsType(source, R.id.add_area, "field 'add_area'", TextView.class);
     }
 
     @Override

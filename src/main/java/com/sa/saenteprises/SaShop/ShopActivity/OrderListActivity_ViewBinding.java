@@ -18,11 +18,11 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     public OrderListActivity_ViewBinding(OrderListActivity target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils.a(source, R.id.tab_order, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.a(source, R.id.order_pager, "field 'viewPager'", ViewPager.class);
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.wishlist = Utils.a(source, R.id.wishlist_layout, "field 'wishlist'", RelativeLayout.class);
-        target.cartlist = Utils.a(source, R.id.cartlayout, "field 'cartlist'", RelativeLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_order, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.order_pager, "field 'viewPager'", ViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'wishlist'", RelativeLayout.class);
+        target.cartlist = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'cartlist'", RelativeLayout.class);
     }
 
     @Override

@@ -37,30 +37,52 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class PaymentOptionActivity extends AppCompatActivity implements View.OnClickListener,RadioGroup.OnCheckedChangeListener, ResponseListener {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.proceed)
     Button proceed;
-    @BindView
+    @BindView(R.id.exit_dialog)
     LinearLayout order_dialog;
-    @BindView
-    TextView add_name,add_phone,add_houseno,item_total, add_landmark,add_area,sub_total,p_total,ship_charge;
-    @BindView
-    Button btn_yes,btn_no;
-    @BindView
-    RadioButton radioButton,cwallet;
-    @BindView
+    @BindView(R.id.add_name)
+    TextView add_name;
+    @BindView(R.id.add_phone)
+    TextView add_phone;
+    @BindView(R.id.add_houseno)
+    TextView add_houseno;
+    @BindView(R.id.item_total)
+    TextView item_total;
+    @BindView(R.id.add_landmark)
+    TextView add_landmark;
+    @BindView(R.id.add_area)
+    TextView add_area;
+    @BindView(R.id.sub_total)
+    TextView sub_total;
+    @BindView(R.id.p_total)
+    TextView p_total;
+    @BindView(R.id.ship_charge)
+    TextView ship_charge;
+    @BindView(R.id.btn_yes)
+    Button btn_yes;
+    @BindView(R.id.btn_no)
+    Button btn_no;
+    @BindView(R.id.select_address)
+    RadioButton radioButton;
+    @BindView(R.id.cod)
+    RadioButton cwallet;
+    @BindView(R.id.wallet_group)
     RadioGroup wallet_group;
-    @BindView
+    @BindView(R.id.delete_address)
     ImageView edit_address;
     SessionPrefs session;
     Double totalAmount,subTotal;
     LoadingDialog loadingDialog;
     String orderJson;
-    @BindView
+    @BindView(R.id.add_list)
     LinearLayout linearLayout;
-    @BindView
-    RelativeLayout badge_cart,badge_wishlist;
+    @BindView(R.id.cartlayout)
+    RelativeLayout badge_cart;
+    @BindView(R.id.wishlist_layout)
+    RelativeLayout badge_wishlist;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,7 +90,7 @@ public class PaymentOptionActivity extends AppCompatActivity implements View.OnC
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         loadingDialog = new LoadingDialog();
-        d().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         radioButton.setVisibility(View.INVISIBLE);
         badge_wishlist.setVisibility(View.GONE);
         badge_cart.setVisibility(View.GONE);
@@ -179,7 +201,7 @@ public class PaymentOptionActivity extends AppCompatActivity implements View.OnC
                                 intent.putExtra("order_id",order_id);
                                 startActivity(intent);
                                 finish();
-                                EventBus.a().c(true);
+                                EventBus.getDefault().post(true);
                             }else {
                               Toast.makeText(PaymentOptionActivity.this, "Server Problem try after some time", Toast.LENGTH_SHORT).show();
                             }

@@ -26,30 +26,30 @@ public class PaymentOptionActivity_ViewBinding implements Unbinder {
   public PaymentOptionActivity_ViewBinding(PaymentOptionActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.add_name = Utils.a(source, R.id.add_name, "field 'add_name'", TextView.class);
-    target.add_phone = Utils.a(source, R.id.add_phone, "field 'add_phone'", TextView.class);
-    target.add_houseno = Utils.a(source, R.id.add_houseno, "field 'add_houseno'", TextView.class);
-    target.add_landmark = Utils.a(source, R.id.add_landmark, "field 'add_landmark'", TextView.class);
-    target.add_area = Utils.a(source, R.id.add_area, "field 'add_area'", TextView.class);
-    target.item_total = Utils.a(source, R.id.item_total, "field 'item_total'", TextView.class);
-    target.sub_total = Utils.a(source, R.id.sub_total, "field 'sub_total'", TextView.class);
-    target.ship_charge = Utils.a(source, R.id.ship_charge, "field 'ship_charge'", TextView.class);
-    target.p_total = Utils.a(source, R.id.p_total, "field 'p_total'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.add_name = Utils.findRequiredViewAsType(source, R.id.add_name, "field 'add_name'", TextView.class);
+    target.add_phone = Utils.findRequiredViewAsType(source, R.id.add_phone, "field 'add_phone'", TextView.class);
+    target.add_houseno = Utils.findRequiredViewAsType(source, R.id.add_houseno, "field 'add_houseno'", TextView.class);
+    target.add_landmark = Utils.findRequiredViewAsType(source, R.id.add_landmark, "field 'add_landmark'", TextView.class);
+    target.add_area = Utils.findRequiredViewAsType(source, R.id.add_area, "field 'add_area'", TextView.class);
+    target.item_total = Utils.findRequiredViewAsType(source, R.id.item_total, "field 'item_total'", TextView.class);
+    target.sub_total = Utils.findRequiredViewAsType(source, R.id.sub_total, "field 'sub_total'", TextView.class);
+    target.ship_charge = Utils.findRequiredViewAsType(source, R.id.ship_charge, "field 'ship_charge'", TextView.class);
+    target.p_total = Utils.findRequiredViewAsType(source, R.id.p_total, "field 'p_total'", TextView.class);
     // The view ID, not the field name, decides which view each field gets. Several fields here use
     // IDs with other names (delete_address, select_address, cod, add_list, wishlist_layout,
     // cartlayout, exit_dialog), so renaming either side breaks the pairing.
-    target.edit_address = Utils.a(source, R.id.delete_address, "field 'edit_address'", ImageView.class);
-    target.radioButton = Utils.a(source, R.id.select_address, "field 'radioButton'", RadioButton.class);
-    target.cwallet = Utils.a(source, R.id.cod, "field 'cwallet'", RadioButton.class);
-    target.wallet_group = Utils.a(source, R.id.wallet_group, "field 'wallet_group'", RadioGroup.class);
-    target.linearLayout = Utils.a(source, R.id.add_list, "field 'linearLayout'", LinearLayout.class);
-    target.badge_wishlist = Utils.a(source, R.id.wishlist_layout, "field 'badge_wishlist'", RelativeLayout.class);
-    target.badge_cart = Utils.a(source, R.id.cartlayout, "field 'badge_cart'", RelativeLayout.class);
-    target.order_dialog = Utils.a(source, R.id.exit_dialog, "field 'order_dialog'", LinearLayout.class);
-    target.proceed = Utils.a(source, R.id.proceed, "field 'proceed'", Button.class);
-    target.btn_yes = Utils.a(source, R.id.btn_yes, "field 'btn_yes'", Button.class);
-    target.btn_no = Utils.a(source, R.id.btn_no, "field 'btn_no'", Button.class);
+    target.edit_address = Utils.findRequiredViewAsType(source, R.id.delete_address, "field 'edit_address'", ImageView.class);
+    target.radioButton = Utils.findRequiredViewAsType(source, R.id.select_address, "field 'radioButton'", RadioButton.class);
+    target.cwallet = Utils.findRequiredViewAsType(source, R.id.cod, "field 'cwallet'", RadioButton.class);
+    target.wallet_group = Utils.findRequiredViewAsType(source, R.id.wallet_group, "field 'wallet_group'", RadioGroup.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.add_list, "field 'linearLayout'", LinearLayout.class);
+    target.badge_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'badge_wishlist'", RelativeLayout.class);
+    target.badge_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'badge_cart'", RelativeLayout.class);
+    target.order_dialog = Utils.findRequiredViewAsType(source, R.id.exit_dialog, "field 'order_dialog'", LinearLayout.class);
+    target.proceed = Utils.findRequiredViewAsType(source, R.id.proceed, "field 'proceed'", Button.class);
+    target.btn_yes = Utils.findRequiredViewAsType(source, R.id.btn_yes, "field 'btn_yes'", Button.class);
+    target.btn_no = Utils.findRequiredViewAsType(source, R.id.btn_no, "field 'btn_no'", Button.class);
   }
 
   /**

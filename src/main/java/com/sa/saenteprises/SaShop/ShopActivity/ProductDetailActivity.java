@@ -150,7 +150,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
       cartDatabase.checkOpen();
     }
     // Reached whether or not a row was inserted.
-    EventBus.a().c(Boolean.valueOf(true));
+    EventBus.getDefault().post(Boolean.valueOf(true));
   }
 
   /**
@@ -240,11 +240,11 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
       setSupportActionBar(toolbar);
       productName = getIntent().getExtras().getString("pname");
       productId = getIntent().getExtras().getString("Product_ID");
-      d().a().a(productName);
-      d().a().a(true);
+      getSupportActionBar().setTitle(productName);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       productInfo = new CartItem2();
       progressHelper = new LoadingDialog();
-      EventBus.a().a(this);
+      EventBus.getDefault().register(this);
       cartDatabase = DatabaseManager.getInstance(this);
       progressHelper.showProgress(this);
       buy_now.setOnClickListener(this);
@@ -255,7 +255,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
       layout_share.setOnClickListener(this);
       goto_wishlist.setOnClickListener(this);
 
-      // Both requests report to this activity. onProductResponse tells them apart by the result
+      // Both requests report to this activity. onSuccess tells them apart by the result
       // key they contain.
       StringRequestHelper.getInstance().getRequest(this,
           "http://api.shopservice.example/MemberService.svc/ProductImages?pid=" + productId, this);
@@ -304,7 +304,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
   }
 
   @Override
-  public void onProductResponse(String response) {
+  public void onSuccess(String response) {
     try {
       JSONObject object = new JSONObject(response);
       if (object.has("pRoductdetailsResult")) {

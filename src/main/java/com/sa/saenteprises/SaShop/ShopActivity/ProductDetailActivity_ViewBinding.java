@@ -25,31 +25,31 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     // The view ID, not the field name, decides which view each field gets. Here goto_wishlist uses
     // wishlist_layout, goto_cart uses cartlayout, and layout_customersupport uses layout_support.
     // Keep these pairs in step with the activity's @BindView annotations.
-    target.goto_wishlist = Utils.a(source, R.id.wishlist_layout, "field 'goto_wishlist'", RelativeLayout.class);
-    target.goto_cart = Utils.a(source, R.id.cartlayout, "field 'goto_cart'", RelativeLayout.class);
-    target.product_name = Utils.a(source, R.id.product_name, "field 'product_name'", TextView.class);
-    target.p_code = Utils.a(source, R.id.product_code, "field 'p_code'", TextView.class);
-    target.brand = Utils.a(source, R.id.brand_name, "field 'brand'", TextView.class);
-    target.about_product = Utils.a(source, R.id.about_product, "field 'about_product'", TextView.class);
-    target.mrp = Utils.a(source, R.id.mrp, "field 'mrp'", TextView.class);
-    target.price = Utils.a(source, R.id.price, "field 'price'", TextView.class);
-    target.specification = Utils.a(source, R.id.specification, "field 'specification'", TextView.class);
-    target.description = Utils.a(source, R.id.description, "field 'description'", TextView.class);
-    target.Stock = Utils.a(source, R.id.product_Stock, "field 'Stock'", TextView.class);
-    target.badge_wishlist = Utils.a(source, R.id.badge_wishlist, "field 'badge_wishlist'", TextView.class);
-    target.badge_cart = Utils.a(source, R.id.badge_cart, "field 'badge_cart'", TextView.class);
-    target.buy_now = Utils.a(source, R.id.buy_now, "field 'buy_now'", Button.class);
-    target.add_cart = Utils.a(source, R.id.add_cart, "field 'add_cart'", Button.class);
-    target.layout_share = Utils.a(source, R.id.layout_share, "field 'layout_share'", LinearLayout.class);
-    target.layout_customersupport = Utils.a(source, R.id.layout_support, "field 'layout_customersupport'", LinearLayout.class);
-    target.layout_wishlist = Utils.a(source, R.id.layout_wishlist, "field 'layout_wishlist'", LinearLayout.class);
-    target.activity_item_details = Utils.a(source, R.id.activity_item_details, "field 'activity_item_details'", RelativeLayout.class);
-    target.product_wishlist = Utils.a(source, R.id.product_wishlist, "field 'product_wishlist'", ImageView.class);
+    target.goto_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'goto_wishlist'", RelativeLayout.class);
+    target.goto_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'goto_cart'", RelativeLayout.class);
+    target.product_name = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'product_name'", TextView.class);
+    target.p_code = Utils.findRequiredViewAsType(source, R.id.product_code, "field 'p_code'", TextView.class);
+    target.brand = Utils.findRequiredViewAsType(source, R.id.brand_name, "field 'brand'", TextView.class);
+    target.about_product = Utils.findRequiredViewAsType(source, R.id.about_product, "field 'about_product'", TextView.class);
+    target.mrp = Utils.findRequiredViewAsType(source, R.id.mrp, "field 'mrp'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.specification = Utils.findRequiredViewAsType(source, R.id.specification, "field 'specification'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.Stock = Utils.findRequiredViewAsType(source, R.id.product_Stock, "field 'Stock'", TextView.class);
+    target.badge_wishlist = Utils.findRequiredViewAsType(source, R.id.badge_wishlist, "field 'badge_wishlist'", TextView.class);
+    target.badge_cart = Utils.findRequiredViewAsType(source, R.id.badge_cart, "field 'badge_cart'", TextView.class);
+    target.buy_now = Utils.findRequiredViewAsType(source, R.id.buy_now, "field 'buy_now'", Button.class);
+    target.add_cart = Utils.findRequiredViewAsType(source, R.id.add_cart, "field 'add_cart'", Button.class);
+    target.layout_share = Utils.findRequiredViewAsType(source, R.id.layout_share, "field 'layout_share'", LinearLayout.class);
+    target.layout_customersupport = Utils.findRequiredViewAsType(source, R.id.layout_support, "field 'layout_customersupport'", LinearLayout.class);
+    target.layout_wishlist = Utils.findRequiredViewAsType(source, R.id.layout_wishlist, "field 'layout_wishlist'", LinearLayout.class);
+    target.activity_item_details = Utils.findRequiredViewAsType(source, R.id.activity_item_details, "field 'activity_item_details'", RelativeLayout.class);
+    target.product_wishlist = Utils.findRequiredViewAsType(source, R.id.product_wishlist, "field 'product_wishlist'", ImageView.class);
     // The class argument must match the view's actual type in the layout.
-    target.lottie_loader = Utils.a(source, R.id.lottie_loader, "field 'lottie_loader'", LottieAnimationView.class);
-    target.img_product = Utils.a(source, R.id.img_product, "field 'img_product'", ImageView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewPager = Utils.a(source, R.id.vp_image, "field 'viewPager'", ViewPager.class);
+    target.lottie_loader = Utils.findRequiredViewAsType(source, R.id.lottie_loader, "field 'lottie_loader'", LottieAnimationView.class);
+    target.img_product = Utils.findRequiredViewAsType(source, R.id.img_product, "field 'img_product'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_image, "field 'viewPager'", ViewPager.class);
   }
 
   /**

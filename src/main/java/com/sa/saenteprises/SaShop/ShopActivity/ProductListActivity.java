@@ -100,7 +100,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_list);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         shopDatabase = DatabaseManager.getInstance(this);
         products = new ArrayList<>();
         brands = new ArrayList<>();
@@ -108,7 +108,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
         activityHelper = new SessionPrefs(this);
 
         loadingDialog = new LoadingDialog();
-        // Shown before the request is sent; every path through onResponse and onError dismisses
+        // Shown before the request is sent; every path through onSuccess and onError dismisses
         // it.
         loadingDialog.showProgress(this);
         filter.setOnClickListener(this);
@@ -123,9 +123,9 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
         sortMenu.getMenuInflater().inflate(R.menu.popup_menu, sortMenu.getMenu());
         sortMenu.setOnMenuItemClickListener(this);
 
-        rv_product.setLayoutManager(new GridLayoutManager(2));
-        rv_brand.setLayoutManager(new LinearLayoutManager());
-        rv_subcat.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        rv_product.setLayoutManager(new GridLayoutManager(this, 2));
+        rv_brand.setLayoutManager(new LinearLayoutManager(this));
+        rv_subcat.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // The caller must supply a String under "Product_ID" and a "pname"; a missing extras
         // bundle or ID throws here. SubCategoryActivity reads the same key with getInt.
         productId = getIntent().getExtras().getString("Product_ID");
@@ -134,14 +134,14 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
         setSupportActionBar(toolbar);
         // For the all-products case this is overwritten below with a fixed title.
         category_name.setText(productName);
-        d().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         instance = this;
 
 
         //products for All product show in product adapter
         if (productId.equals("allproduct")) {
             StringRequestHelper.getInstance().getRequest(this, "http://api.shop.example/MemberService.svc/getProductList", this);
-            d().a().a("All Products");
+            getSupportActionBar().setTitle("All Products");
             category_name.setText("Our Products");
 
         } else {
@@ -160,7 +160,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
      * (ProductID, ProductName, pPrice, pmrp).
      */
     @Override
-    public void onResponse(String response) {
+    public void onSuccess(String response) {
         nofoundimage.setVisibility(View.GONE);
         products = new ArrayList<>();
         try {
@@ -191,7 +191,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                     loadingDialog.progressDialog.dismiss();
                     productAdapter = new ProductAdapter(this, products);
                     rv_product.setAdapter(productAdapter);
-                    productAdapter.a.a();
+                    productAdapter.notifyDataSetChanged();
 
                 } else {
                     filter.setEnabled(false);
@@ -221,7 +221,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                         productAdapter = new ProductAdapter(this, products);
                         rv_product.setAdapter(productAdapter);
                         loadingDialog.progressDialog.dismiss();
-                        productAdapter.a.a();
+                        productAdapter.notifyDataSetChanged();
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -235,7 +235,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                     loadingDialog.progressDialog.dismiss();
                     productAdapter = new ProductAdapter(this, products);
                     rv_product.setAdapter(productAdapter);
-                    productAdapter.a.a();
+                    productAdapter.notifyDataSetChanged();
                     nofoundimage.setVisibility(View.VISIBLE);
 
                 }
@@ -246,7 +246,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             loadingDialog.progressDialog.dismiss();
             productAdapter = new ProductAdapter(this, products);
             rv_product.setAdapter(productAdapter);
-            productAdapter.a.a();
+            productAdapter.notifyDataSetChanged();
             e.printStackTrace();
         }
     }
@@ -259,7 +259,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
         loadingDialog.progressDialog.dismiss();
         productAdapter = new ProductAdapter(this, products);
         rv_product.setAdapter(productAdapter);
-        productAdapter.a.a();
+        productAdapter.notifyDataSetChanged();
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
@@ -380,12 +380,12 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                 // Sorts the list the adapter holds in place. The price panel is hidden after
                 // either price choice.
                 Collections.sort(products, new PriceAscendingComparator());
-                productAdapter.a.a();
+                productAdapter.notifyDataSetChanged();
                 filterLayout.setVisibility(View.GONE);
                 break;
             case R.id.highToLow:
                 Collections.sort(products, new PriceDescendingComparator());
-                productAdapter.a.a();
+                productAdapter.notifyDataSetChanged();
                 Log.d("hightolow", "productList" + products);
                 for (PaymentInfo productInfo : products) {
 
@@ -411,7 +411,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
         switch (menuItem.getItemId()) {
             case R.id.sort_alphabet:
                 Collections.sort(products, new NameComparator());
-                productAdapter.a.a();
+                productAdapter.notifyDataSetChanged();
                 break;
             case R.id.sort_prize:
                 filterLayout.setVisibility(View.VISIBLE);

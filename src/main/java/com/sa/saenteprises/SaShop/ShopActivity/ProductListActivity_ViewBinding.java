@@ -19,21 +19,21 @@ public class ProductListActivity_ViewBinding implements Unbinder {
   public ProductListActivity_ViewBinding(ProductListActivity target, View source) {
     this.target = target;
 
-    target.layout_wishlist = Utils.a(source, R.id.wishlist_layout, "field 'layout_wishlist'", RelativeLayout.class);
-    target.layout_cart = Utils.a(source, R.id.cartlayout, "field 'layout_cart'", RelativeLayout.class);
-    target.rv_subcat = Utils.a(source, R.id.subCategory_list, "field 'rv_subcat'", RecyclerView.class);
-    target.rv_brand = Utils.a(source, R.id.rv_brand, "field 'rv_brand'", RecyclerView.class);
-    target.rv_product = Utils.a(source, R.id.productList, "field 'rv_product'", RecyclerView.class);
-    target.category_name = Utils.a(source, R.id.plistname, "field 'category_name'", TextView.class);
-    target.lowToHigh = Utils.a(source, R.id.lowToHigh, "field 'lowToHigh'", TextView.class);
-    target.highToLow = Utils.a(source, R.id.highToLow, "field 'highToLow'", TextView.class);
-    target.filterLayout = Utils.a(source, R.id.filterLayout, "field 'filterLayout'", RelativeLayout.class);
-    target.brandLayout = Utils.a(source, R.id.brandlayout, "field 'brandLayout'", RelativeLayout.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.filter = Utils.a(source, R.id.filter, "field 'filter'", ImageView.class);
-    target.nofoundimage = Utils.a(source, R.id.nofoundimage, "field 'nofoundimage'", ImageView.class);
-    target.badge_wishlist = Utils.a(source, R.id.badge_wishlist, "field 'badge_wishlist'", TextView.class);
-    target.badge_cart = Utils.a(source, R.id.badge_cart, "field 'badge_cart'", TextView.class);
+    target.layout_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'layout_wishlist'", RelativeLayout.class);
+    target.layout_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'layout_cart'", RelativeLayout.class);
+    target.rv_subcat = Utils.findRequiredViewAsType(source, R.id.subCategory_list, "field 'rv_subcat'", RecyclerView.class);
+    target.rv_brand = Utils.findRequiredViewAsType(source, R.id.rv_brand, "field 'rv_brand'", RecyclerView.class);
+    target.rv_product = Utils.findRequiredViewAsType(source, R.id.productList, "field 'rv_product'", RecyclerView.class);
+    target.category_name = Utils.findRequiredViewAsType(source, R.id.plistname, "field 'category_name'", TextView.class);
+    target.lowToHigh = Utils.findRequiredViewAsType(source, R.id.lowToHigh, "field 'lowToHigh'", TextView.class);
+    target.highToLow = Utils.findRequiredViewAsType(source, R.id.highToLow, "field 'highToLow'", TextView.class);
+    target.filterLayout = Utils.findRequiredViewAsType(source, R.id.filterLayout, "field 'filterLayout'", RelativeLayout.class);
+    target.brandLayout = Utils.findRequiredViewAsType(source, R.id.brandlayout, "field 'brandLayout'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.filter = Utils.findRequiredViewAsType(source, R.id.filter, "field 'filter'", ImageView.class);
+    target.nofoundimage = Utils.findRequiredViewAsType(source, R.id.nofoundimage, "field 'nofoundimage'", ImageView.class);
+    target.badge_wishlist = Utils.findRequiredViewAsType(source, R.id.badge_wishlist, "field 'badge_wishlist'", TextView.class);
+    target.badge_cart = Utils.findRequiredViewAsType(source, R.id.badge_cart, "field 'badge_cart'", TextView.class);
   }
 
   /**

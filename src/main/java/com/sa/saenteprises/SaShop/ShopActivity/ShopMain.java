@@ -55,9 +55,9 @@ public class ShopMain extends AppCompatActivity implements BottomNavigationView.
         super.onCreate(state);
         setContentView(R.layout.activity_shop_main);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setSupportActionBar(toolbar);
-        d().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         layout_wishlist.setOnClickListener(this);
         layout_cart.setOnClickListener(this);
         // Must be set before the updateBadgeCount calls below, which read it.
@@ -104,7 +104,7 @@ public class ShopMain extends AppCompatActivity implements BottomNavigationView.
             Toast.makeText(ShopMain.this, "No Internet", Toast.LENGTH_SHORT).show();
         }
         if (fragment != null) {
-            f().a().a(fragment).b();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
             return true;
         }
 
@@ -196,7 +196,7 @@ public class ShopMain extends AppCompatActivity implements BottomNavigationView.
 
     @Override
     public void onStop() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -18,12 +18,12 @@ public class ShopMain_ViewBinding implements Unbinder {
   public ShopMain_ViewBinding(ShopMain target, View source) {
     this.target = target;
 
-    target.navigation = Utils.a(source, R.id.navigation, "field 'navigation'", BottomNavigationView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.badge_wishlist = Utils.a(source, R.id.badge_wishlist, "field 'badge_wishlist'", TextView.class);
-    target.badge_cart = Utils.a(source, R.id.badge_cart, "field 'badge_cart'", TextView.class);
-    target.layout_wishlist = Utils.a(source, R.id.wishlist_layout, "field 'layout_wishlist'", RelativeLayout.class);
-    target.layout_cart = Utils.a(source, R.id.cartlayout, "field 'layout_cart'", RelativeLayout.class);
+    target.navigation = Utils.findRequiredViewAsType(source, R.id.navigation, "field 'navigation'", BottomNavigationView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.badge_wishlist = Utils.findRequiredViewAsType(source, R.id.badge_wishlist, "field 'badge_wishlist'", TextView.class);
+    target.badge_cart = Utils.findRequiredViewAsType(source, R.id.badge_cart, "field 'badge_cart'", TextView.class);
+    target.layout_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'layout_wishlist'", RelativeLayout.class);
+    target.layout_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'layout_cart'", RelativeLayout.class);
   }
 
   /**

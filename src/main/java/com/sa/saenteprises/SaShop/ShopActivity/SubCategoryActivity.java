@@ -65,7 +65,7 @@ public class SubCategoryActivity extends AppCompatActivity implements ResponseLi
         setContentView(R.layout.activity_sub_category);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        d().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         imageView.setVisibility(View.INVISIBLE);
         subCategories = new ArrayList<>();
         loadingDialog = new LoadingDialog();
@@ -73,7 +73,7 @@ public class SubCategoryActivity extends AppCompatActivity implements ResponseLi
         badge_cart.setVisibility(View.GONE);
         badge_wishlist.setVisibility(View.GONE);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // If the extras are missing, the exception is swallowed and no request is sent.
         try {
             subCatName = getIntent().getExtras().getString("SubCatname");
@@ -97,7 +97,7 @@ public class SubCategoryActivity extends AppCompatActivity implements ResponseLi
      * then no adapter is set.
      */
     @Override
-    public void onResponse(String response) {
+    public void onSuccess(String response) {
         loadingDialog.progressDialog.dismiss();
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -113,7 +113,7 @@ public class SubCategoryActivity extends AppCompatActivity implements ResponseLi
                 }
                 subCategoryAdapter = new SubCategoryAdapter(this, subCategories);
                 recyclerView.setAdapter(subCategoryAdapter);
-                subCategoryAdapter.a.a();
+                subCategoryAdapter.notifyDataSetChanged();
             } else {
                 imageView.setVisibility(View.VISIBLE);
                 loadingDialog.progressDialog.dismiss();

@@ -22,14 +22,14 @@ public class SubCategoryActivity_ViewBinding implements Unbinder {
   public SubCategoryActivity_ViewBinding(SubCategoryActivity target, View source) {
     this.target = target;
 
-    target.cattitle = Utils.a(source, R.id.SubCat_name, "field 'cattitle'", TextView.class);
-    target.recyclerView = Utils.a(source, R.id.subcat_recycler, "field 'recyclerView'", RecyclerView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.cattitle = Utils.findRequiredViewAsType(source, R.id.SubCat_name, "field 'cattitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.subcat_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The field named imageView is typed TextView, so the nosubcatfound view in the layout must be
     // a TextView.
-    target.imageView = Utils.a(source, R.id.nosubcatfound, "field 'imageView'", TextView.class);
-    target.badge_wishlist = Utils.a(source, R.id.wishlist_layout, "field 'badge_wishlist'", RelativeLayout.class);
-    target.badge_cart = Utils.a(source, R.id.cartlayout, "field 'badge_cart'", RelativeLayout.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.nosubcatfound, "field 'imageView'", TextView.class);
+    target.badge_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'badge_wishlist'", RelativeLayout.class);
+    target.badge_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'badge_cart'", RelativeLayout.class);
   }
 
   @Override

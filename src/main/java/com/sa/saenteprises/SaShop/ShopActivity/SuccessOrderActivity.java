@@ -19,9 +19,9 @@ import com.sa.saenterprises.R;
  */
 public class SuccessOrderActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.see_order)
     Button button;
-    @BindView
+    @BindView(R.id.see_detail)
     TextView see_detail;
 
     String orderId;

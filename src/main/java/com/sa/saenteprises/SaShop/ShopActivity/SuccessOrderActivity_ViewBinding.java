@@ -17,8 +17,8 @@ public class SuccessOrderActivity_ViewBinding implements Unbinder {
 
     // The field button is bound to the see_order view. see_detail is bound to a view with its own
     // name.
-    target.button = Utils.a(source, R.id.see_order, "field 'button'", Button.class);
-    target.see_detail = Utils.a(source, R.id.see_detail, "field 'see_detail'", TextView.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.see_order, "field 'button'", Button.class);
+    target.see_detail = Utils.findRequiredViewAsType(source, R.id.see_detail, "field 'see_detail'", TextView.class);
   }
 
   @Override

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.loader.content.AsyncTaskLoader;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,17 +41,19 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class WishlistShop extends AppCompatActivity
 {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
-    RelativeLayout badge_cart,badge_wishlist;
-    @BindView
+    @BindView(R.id.cartlayout)
+    RelativeLayout badge_cart;
+    @BindView(R.id.wishlist_layout)
+    RelativeLayout badge_wishlist;
+    @BindView(R.id.cart_subtotal)
     TextView cart_subtotal;
-    @BindView
+    @BindView(R.id.cart_empty)
     LinearLayout cart_empty;
-    @BindView
+    @BindView(R.id.cart_list)
     RelativeLayout cart_list;
-    @BindView
+    @BindView(R.id.continue_shop)
     Button button;
 
     DatabaseManager dbHelper;
@@ -76,11 +79,10 @@ public class WishlistShop extends AppCompatActivity
         ButterKnife.bind(WishlistShop.this);
 
         sessionManager = new SessionPrefs(WishlistShop.this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         
         setSupportActionBar(toolbar);
-        d().a().a();
-        d().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Cart and wishlist badges stay hidden on this screen.
         badge_cart.setVisibility(View.GONE);
@@ -92,7 +94,7 @@ public class WishlistShop extends AppCompatActivity
         dbHelper = DatabaseManager.getInstance(WishlistShop.this);
         wishlistItems = new ArrayList<>();
         recyclerView = (RecyclerView) findViewById(R.id.addcardList);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         cartAdapter = new ShopCartAdapter(WishlistShop.this, wishlistItems);
         recyclerView.setAdapter(cartAdapter);
@@ -106,7 +108,7 @@ public class WishlistShop extends AppCompatActivity
         });
 
         WishlistCursorLoader wishlistCursorLoader = new WishlistCursorLoader(WishlistShop.this, dbHelper, progressDialog);
-        wishlistCursorLoader.f();
+        wishlistCursorLoader.forceLoad();
     }
 
     // Reloads the wishlist from the database whenever an update event arrives
@@ -118,7 +120,7 @@ public class WishlistShop extends AppCompatActivity
         totalQuantity = 0;
         totalPrice = 0;
         WishlistShop.WishlistCursorLoader wishlistCursorLoader2 = new WishlistCursorLoader(WishlistShop.this, dbHelper, progressDialog);
-        wishlistCursorLoader2.f();
+        wishlistCursorLoader2.forceLoad();
     }
 
     @Override
@@ -139,7 +141,7 @@ public class WishlistShop extends AppCompatActivity
         Cursor cursor = null;
         // The database is opened before the transaction. checkOpen runs in finally even if the
         // query throws. The cursor is returned after the transaction ends and is read later in
-        // a(Object).
+        // deliverResult.
         dbHelper.open();
         dbHelper.database.beginTransaction();
         try {
@@ -153,7 +155,7 @@ public class WishlistShop extends AppCompatActivity
     }
 
     @SuppressLint("StaticFieldLeak")
-    final class WishlistCursorLoader extends androidx.i.b.a_2 {
+    final class WishlistCursorLoader extends AsyncTaskLoader<Cursor> {
         final DatabaseManager dbHelper;
         final Context context;
         final LoadingDialog progressDialog;
@@ -166,15 +168,15 @@ public class WishlistShop extends AppCompatActivity
         }
 
         @Override
-        public final Object d() {
+        public final Cursor loadInBackground() {
             return queryWishlist(dbHelper);
         }
 
         @Override
         @SuppressLint("SetTextI18n")
-        public final void a(Object data) {
+        public final void deliverResult(Cursor data) {
             Cursor cursor = (Cursor) data;
-            super.a(cursor);
+            super.deliverResult(cursor);
             // Dismissed before the rows are read, so it closes for an empty list too.
             progressDialog.progressDialog.dismiss();
 
@@ -207,7 +209,7 @@ public class WishlistShop extends AppCompatActivity
                 cart_subtotal.setText("( " + totalQuantity + " ) products in your WishList : ");
             }
             // Refresh the list with the loaded items
-            cartAdapter.a.a();
+            cartAdapter.notifyDataSetChanged();
         }
     }
 }

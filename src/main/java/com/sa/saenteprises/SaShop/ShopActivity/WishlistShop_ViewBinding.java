@@ -23,15 +23,15 @@ public class WishlistShop_ViewBinding implements Unbinder {
   public WishlistShop_ViewBinding(WishlistShop target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.cart_subtotal = Utils.a(source, R.id.cart_subtotal, "field 'cart_subtotal'", TextView.class);
-    target.cart_empty = Utils.a(source, R.id.cart_empty, "field 'cart_empty'", LinearLayout.class);
-    target.cart_list = Utils.a(source, R.id.cart_list, "field 'cart_list'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.cart_subtotal = Utils.findRequiredViewAsType(source, R.id.cart_subtotal, "field 'cart_subtotal'", TextView.class);
+    target.cart_empty = Utils.findRequiredViewAsType(source, R.id.cart_empty, "field 'cart_empty'", LinearLayout.class);
+    target.cart_list = Utils.findRequiredViewAsType(source, R.id.cart_list, "field 'cart_list'", RelativeLayout.class);
     // wishlist_layout and cartlayout are the same IDs SubCategoryActivity binds for its badges.
     // Each layout must contain both as RelativeLayouts.
-    target.badge_wishlist = Utils.a(source, R.id.wishlist_layout, "field 'badge_wishlist'", RelativeLayout.class);
-    target.badge_cart = Utils.a(source, R.id.cartlayout, "field 'badge_cart'", RelativeLayout.class);
-    target.button = Utils.a(source, R.id.continue_shop, "field 'button'", Button.class);
+    target.badge_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'badge_wishlist'", RelativeLayout.class);
+    target.badge_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'badge_cart'", RelativeLayout.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.continue_shop, "field 'button'", Button.class);
   }
 
   @Override

@@ -31,9 +31,9 @@ import org.json.JSONObject;
 public class ZoomImageActivity extends AppCompatActivity implements ResponseListener {
 
     TouchImageView zoomImageView;
-    @BindView
+    @BindView(R.id.rv_img_list)
     RecyclerView rv_img_list;
-    @BindView
+    @BindView(R.id.ic_close)
     ImageView ic_close;
 
     ArrayList<String> imageUrls;
@@ -55,7 +55,7 @@ public class ZoomImageActivity extends AppCompatActivity implements ResponseList
         instance = this;
         imageUrls = new ArrayList<>();
 
-        rv_img_list.setLayoutManager(new GridLayoutManager(4));
+        rv_img_list.setLayoutManager(new GridLayoutManager(this, 4));
 
         zoomImageView = findViewById(R.id.image);
 
@@ -104,7 +104,7 @@ public class ZoomImageActivity extends AppCompatActivity implements ResponseList
                 }
                 sliderAdapter = new MainSliderAdapter(ZoomImageActivity.this, imageUrls);
                 rv_img_list.setAdapter(sliderAdapter);
-                sliderAdapter.a.a();
+                sliderAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();

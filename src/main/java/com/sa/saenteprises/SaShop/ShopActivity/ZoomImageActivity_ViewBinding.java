@@ -19,8 +19,8 @@ public class ZoomImageActivity_ViewBinding implements Unbinder {
   public ZoomImageActivity_ViewBinding(ZoomImageActivity target, View source) {
     this.target = target;
 
-    target.ic_close = Utils.a(source, R.id.ic_close, "field 'ic_close'", ImageView.class);
-    target.rv_img_list = Utils.a(source, R.id.rv_img_list, "field 'rv_img_list'", RecyclerView.class);
+    target.ic_close = Utils.findRequiredViewAsType(source, R.id.ic_close, "field 'ic_close'", ImageView.class);
+    target.rv_img_list = Utils.findRequiredViewAsType(source, R.id.rv_img_list, "field 'rv_img_list'", RecyclerView.class);
   }
 
   @Override

@@ -82,7 +82,7 @@ public final class BrandfilterAdapter extends RecyclerView.Adapter {
                 // Relies on the static ProductListActivity.instance being set. That activity is
                 // both the request context and its response listener.
                 ProductListActivity activity = ProductListActivity.instance;
-                activity.loadingDialog.show(activity);
+                activity.loadingDialog.showProgress(activity);
                 // The "catid" click event picks the brand-and-category endpoint. Any other value
                 // picks the brand-wise endpoint with subCatid.
                 if (SessionPrefs.getOnClickEvent().equals("catid")) {

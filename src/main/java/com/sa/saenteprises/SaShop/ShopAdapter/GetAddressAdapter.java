@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import com.android.volley.toolbox.StringRequest;
 import com.sa.saenteprises.Api.AppController;
 import com.sa.saenteprises.Api.StringRequestHelper;
-import com.sa.saenteprises.Api.StringRequestHelper$5;
-import com.sa.saenteprises.Api.StringRequestHelper$6;
+import com.sa.saenteprises.Api.StringErrorListener;
+import com.sa.saenteprises.Api.StringSuccessListener;
 import com.sa.saenteprises.SaShop.ShopActivity.CartListShop;
 import com.sa.saenteprises.SaShop.ShopActivity.ManageAddressActivity;
 import com.sa.saenteprises.SaShop.model.ShipAddress;
@@ -71,10 +71,10 @@ public final class GetAddressAdapter extends RecyclerView.Adapter {
         try {
             ShipAddress shipAddress = addresses.get(position);
             myVH.add_name.setText(shipAddress.name);
-            myVH.add_phone.setText("Ph: " + shipAddress.phone);
-            myVH.add_houseno.setText(shipAddress.houseNo + " ," + shipAddress.addressLine);
+            myVH.add_phone.setText("Ph: " + shipAddress.mobile);
+            myVH.add_houseno.setText(shipAddress.house + " ," + shipAddress.street);
             myVH.add_landmark.setText(shipAddress.landmark);
-            myVH.add_area.setText(shipAddress.area);
+            myVH.add_area.setText(shipAddress.address);
 
             // A lone address is always treated as selected at position 0, so its radio button is
             // checked without a tap.
@@ -153,13 +153,12 @@ public final class GetAddressAdapter extends RecyclerView.Adapter {
                             session.setSetAddPos(--addpos);
                         }
 
-                        String said = addresses.get(pos).addressId;
+                        String said = addresses.get(pos).said;
                         ManageAddressActivity m = new ManageAddressActivity();
-                        String.valueOf(SessionPrefs.getUserId());
                         StringRequestHelper helper = StringRequestHelper.getInstance();
                         String url = "http://api.shop.example/MemberService.svc/DltShipAdd?said=".concat(String.valueOf(said));
                         // request method 3 is DELETE
-                        StringRequest request = new StringRequest(3, url, new StringRequestHelper$5(helper, m), new StringRequestHelper$6(helper, m));
+                        StringRequest request = new StringRequest(3, url, new StringSuccessListener(helper, m), new StringErrorListener(helper, m));
                         // The request is queued under the tag "del_req". The row is removed
                         // locally straight away, without waiting for the response.
                         AppController.getInstance().addToRequestQueue(request, "del_req");
@@ -173,12 +172,12 @@ public final class GetAddressAdapter extends RecyclerView.Adapter {
 
 
                 case R.id.select_address:
-                    // Stores the row index and the address id, then opens CartListShop. addressId
+                    // Stores the row index and the address id, then opens CartListShop. said
                     // must parse as an integer or parseInt throws.
                     selectedPosition = getAdapterPosition();
                     String spos = String.valueOf(getAdapterPosition());
                     session.setSetAddPos(Integer.parseInt(spos));
-                    String sid = addresses.get(selectedPosition).addressId;
+                    String sid = addresses.get(selectedPosition).said;
                     session.setShipAdd(Integer.parseInt(sid));
                     Intent i = new Intent(context, CartListShop.class);
                     context.startActivity(i);

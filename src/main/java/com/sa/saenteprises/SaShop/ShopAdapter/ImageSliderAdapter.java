@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
 import com.sa.saenterprises.R;
 
 import java.util.ArrayList;
@@ -34,8 +34,8 @@ public final class ImageSliderAdapter extends PagerAdapter {
 
         ImageView myImage =  myImgLayout.findViewById(R.id.slider_img);
 
-        c_2.b(context)
-                .a(images.get(position)).a(myImage);
+        Glide.with(context)
+                .load(images.get(position)).into(myImage);
 
         // The page is added to the container and the same view is returned as its key.
         // isViewFromObject matches that key by identity, and destroyItem removes it.
@@ -44,7 +44,7 @@ public final class ImageSliderAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 

@@ -2,9 +2,9 @@ package com.sa.saenteprises.SaShop.ShopAdapter;
 
 import android.content.Context;
 
-import androidx.f.a.l;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.sa.saenteprises.SaShop.ShopFragment.CompleteOrderList;
 import com.sa.saenteprises.SaShop.ShopFragment.PendingOrderList;
@@ -13,7 +13,7 @@ import com.sa.saenteprises.Utils.SessionPrefs;
 /**
  * Two order tabs: PendingOrderList under "My Order" and CompleteOrderList under "Dispatch Order".
  */
-public final class OrderPagerAdapter extends l {
+public final class OrderPagerAdapter extends FragmentPagerAdapter {
     /**
      * pageCount must equal the length of tabTitles and the number of cases in getItem. Any other
      * position gets a null fragment and an out-of-range title.

@@ -58,7 +58,7 @@ public final class ProductImageSliderAdapter extends PagerAdapter {
                 Intent intent = new Intent(context,ZoomImageActivity.class);
                 // The image URL is stored under this fixed key string, so a reader must use
                 // exactly the same text.
-                intent.putExtra("http://api.saedigital.in.net/MemberService.svc/ProductImages?pid=", images.get(position));
+                intent.putExtra("http://api.shop.example/MemberService.svc/ProductImages?pid=", images.get(position));
                 intent.putExtra("Product_ID", productId);
                 context.startActivity(intent);
             }
@@ -72,7 +72,7 @@ public final class ProductImageSliderAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.sa.saenterprises.R;
@@ -18,10 +18,10 @@ public class SubCategoryAdapter$ProductViewHolder_ViewBinding implements Unbinde
     public SubCategoryAdapter$ProductViewHolder_ViewBinding(SubCategoryAdapter.ProductViewHolder target, View source) {
         this.target = target;
 
-        target.catname = a_2.a(source, R.id.catname, "field 'catname'", TextView.class);
-        target.catimg = a_2.a(source, R.id.catimg, "field 'catimg'", ImageView.class);
-        target.cardView = a_2.a(source, R.id.Cat_card, "field 'cardView'", CardView.class);
-        target.img_loader2 = a_2.a(source, R.id.img_loader2, "field 'img_loader2'", LottieAnimationView.class);
+        target.catname = Utils.findRequiredViewAsType(source, R.id.catname, "field 'catname'", TextView.class);
+        target.catimg = Utils.findRequiredViewAsType(source, R.id.catimg, "field 'catimg'", ImageView.class);
+        target.cardView = Utils.findRequiredViewAsType(source, R.id.Cat_card, "field 'cardView'", CardView.class);
+        target.img_loader2 = Utils.findRequiredViewAsType(source, R.id.img_loader2, "field 'img_loader2'", LottieAnimationView.class);
     }
 
     @Override

@@ -115,7 +115,7 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
 
             switch (id) {
                 case R.id.Cat_card:
-                    int position = e();
+                    int position = getAdapterPosition();
                     String pid = subCategories.get(position).reason;
                     // The activity is started from the adapter's context with no extra flags, so
                     // that context is expected to be an Activity.

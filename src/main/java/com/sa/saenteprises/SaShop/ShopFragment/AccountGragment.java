@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d;
-import androidx.f.a.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,7 +30,7 @@ import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class AccountGragment extends c_2 implements View.OnClickListener {
+public class AccountGragment extends Fragment implements View.OnClickListener {
 
     SessionPrefs prefs;
 
@@ -55,7 +55,7 @@ public class AccountGragment extends c_2 implements View.OnClickListener {
 
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_account_gragment, container, false);
         ButterKnife.bind(this, view);
         login_name.setText(SessionPrefs.getLoginName());
@@ -75,7 +75,7 @@ public class AccountGragment extends c_2 implements View.OnClickListener {
 
             @Override
             public void onError(Exception e) {
-                u_img.setImageDrawable(g().getDrawable(R.drawable.no_img));
+                u_img.setImageDrawable(getResources().getDrawable(R.drawable.no_img));
 
             }
         });
@@ -84,72 +84,72 @@ public class AccountGragment extends c_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        prefs = new SessionPrefs(f());
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prefs = new SessionPrefs(getActivity());
 
     }
 
     @Override
     public void onClick(final View v) {
 
-        if (DbUtils.isNetworkAvailable(f())) {
+        if (DbUtils.isNetworkAvailable(getActivity())) {
             switch (v.getId()) {
                 case R.id.u_account:
-                    Intent intent = new Intent(f(), MemberProfile.class);
-                    a(intent);
+                    Intent intent = new Intent(getActivity(), MemberProfile.class);
+                    startActivity(intent);
                     break;
 
                 case R.id.u_address:
-                    Intent intent2 = new Intent(f(), ManageAddressActivity.class);
-                    a(intent2);
+                    Intent intent2 = new Intent(getActivity(), ManageAddressActivity.class);
+                    startActivity(intent2);
                     break;
 
                 case R.id.u_wishlist:
-                    Intent intent3 = new Intent(f(), WishlistShop.class);
-                    a(intent3);
+                    Intent intent3 = new Intent(getActivity(), WishlistShop.class);
+                    startActivity(intent3);
                     break;
 
                 case R.id.u_order:
-                    Intent intent4 = new Intent(f(), OrderListActivity.class);
-                    a(intent4);
+                    Intent intent4 = new Intent(getActivity(), OrderListActivity.class);
+                    startActivity(intent4);
                     break;
 
                 case R.id.user_img:
-                    Intent intent5 = new Intent(f(), UploadImageWebView.class);
+                    Intent intent5 = new Intent(getActivity(), UploadImageWebView.class);
                     intent5.putExtra("imguploa", "http://storefront.example/ProflePic.aspx?Regno=" + SessionPrefs.getLoginUserId());
-                    a(intent5);
+                    startActivity(intent5);
                     break;
                 case R.id.u_dashboard:
-                    Intent dasboard = new Intent(f(), MemberDashboard.class);
-                    a(dasboard);
+                    Intent dasboard = new Intent(getActivity(), MemberDashboard.class);
+                    startActivity(dasboard);
                     break;
 
                 case R.id.u_back:
-                    final d.a_2 alert = new d.a_2(f());
-                    alert.b("Are you sure to logOut!");
+                    final AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
+                    alert.setMessage("Are you sure to logOut!");
 
-                    alert.a("Yes", new DialogInterface.OnClickListener() {
+                    alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
-                            Intent intent = new Intent(f(), LoginActivity.class);
-                            a(intent);
-                            f().getSharedPreferences("sae_Pref", 0).edit().clear().apply();
+                            Intent intent = new Intent(getActivity(), LoginActivity.class);
+                            startActivity(intent);
+                            getActivity().getSharedPreferences("sae_Pref", 0).edit().clear().apply();
                         }
                     });
-                    alert.b("No",
+                    alert.setNegativeButton("No",
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             });
-                    alert.b().show();
+                    alert.create().show();
                     break;
 
             }
 
         } else {
-            Toast.makeText(f(), "No Internet", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No Internet", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.sa.saenterprises.R;
 
@@ -30,13 +30,30 @@ public class AccountGragment_ViewBinding implements Unbinder
 	public AccountGragment_ViewBinding(AccountGragment target, View view)
 	{
 		this.target = target;
-		target.u_account = a_2.a(view, R.id.u_account, "field 'u_account'", TextView.class);
-		target.u_address = a_2.a(view, R.id.u_address, "field 'u_address'", TextView.class);
-		target.u_wishlist = a_2.a(view, R.id.u_wishlist, "field 'u_wishlist'", TextView.class);
-		target.u_order = a_2.a(view, R.id.u_order, "field 'u_order'", TextView.class);
-		target.u_dashboard = a_2.a(view, R.id.u_dashboard, "field 'u_dashboard'", TextView.class);
-		target.u_back = a_2.a(view, R.id.u_back, "field 'u_back'", TextView.class);
-		target.u_img = a_2.a(view, R.id.user_img, "field 'u_img'", CircleImageView.class);
-        target.login_name = a_2.a(view, R.id.login_name, "field \'login_name\'", TextView.class);
+		target.u_account = Utils.findRequiredViewAsType(view, R.id.u_account, "field 'u_account'", TextView.class);
+		target.u_address = Utils.findRequiredViewAsType(view, R.id.u_address, "field 'u_address'", TextView.class);
+		target.u_wishlist = Utils.findRequiredViewAsType(view, R.id.u_wishlist, "field 'u_wishlist'", TextView.class);
+		target.u_order = Utils.findRequiredViewAsType(view, R.id.u_order, "field 'u_order'", TextView.class);
+		target.u_dashboard = Utils.findRequiredViewAsType(view, R.id.u_dashboard, "field 'u_dashboard'", TextView.class);
+		target.u_back = Utils.findRequiredViewAsType(view, R.id.u_back, "field 'u_back'", TextView.class);
+		target.u_img = Utils.findRequiredViewAsType(view, R.id.user_img, "field 'u_img'", CircleImageView.class);
+        target.login_name = Utils.findRequiredViewAsType(view, R.id.login_name, "field \'login_name\'", TextView.class);
+	}
+
+	@Override
+	public void unbind()
+	{
+		AccountGragment target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.u_account = null;
+		target.u_address = null;
+		target.u_wishlist = null;
+		target.u_order = null;
+		target.u_dashboard = null;
+		target.u_back = null;
+		target.u_img = null;
+		target.login_name = null;
 	}
 }

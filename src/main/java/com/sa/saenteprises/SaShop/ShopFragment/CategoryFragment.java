@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.f.a.c_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class CategoryFragment extends c_2 implements ResponseListener {
+public class CategoryFragment extends Fragment implements ResponseListener {
     @BindView(R.id.rv_cat)
     RecyclerView rv_cat;
 
@@ -37,29 +37,29 @@ public class CategoryFragment extends c_2 implements ResponseListener {
     LoadingDialog progressHelper;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category, container, false);
         ButterKnife.bind(this, view);
-        rv_cat.setLayoutManager(new GridLayoutManager(3));
+        rv_cat.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         return view;
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        prefs = new SessionPrefs(f());
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prefs = new SessionPrefs(getActivity());
         categories = new ArrayList<>();
         progressHelper = new LoadingDialog();
-        progressHelper.showProgress(f());
+        progressHelper.showProgress(getActivity());
         String cat_url = "http://api.storefront.example/MemberService.svc/_Category?mCatid=1";
-        StringRequestHelper.getInstance().getRequest(f(), cat_url, this);
+        StringRequestHelper.getInstance().getRequest(getActivity(), cat_url, this);
 
 
     }
 
     @Override
-    public final void onResponse(String res) {
+    public final void onSuccess(String res) {
         try {
 
             JSONObject jsonObject = new JSONObject(res);
@@ -81,14 +81,14 @@ public class CategoryFragment extends c_2 implements ResponseListener {
 
                 }
 
-                categoryAdapter = new CategoryAdapter(f(), categories);
+                categoryAdapter = new CategoryAdapter(getActivity(), categories);
                 rv_cat.setAdapter(categoryAdapter);
                 // notify the adapter's observers that the data changed
-                categoryAdapter.a.a();
+                categoryAdapter.notifyDataSetChanged();
 
             } else {
                 progressHelper.progressDialog.dismiss();
-                Toast.makeText(f(), "No Category Found", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "No Category Found", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -101,6 +101,6 @@ public class CategoryFragment extends c_2 implements ResponseListener {
     @Override
     public final void onError(String error) {
         progressHelper.progressDialog.dismiss();
-        Toast.makeText(f(), error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
     }
 }

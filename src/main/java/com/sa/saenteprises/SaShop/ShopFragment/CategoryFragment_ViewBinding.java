@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.sa.saenterprises.R;
 
@@ -29,6 +29,16 @@ public class CategoryFragment_ViewBinding implements Unbinder
 	public CategoryFragment_ViewBinding(CategoryFragment target, View view)
 	{
 		this.target = target;
-		target.rv_cat = a_2.a(view, R.id.rv_cat, "field 'rv_cat'", RecyclerView.class);
+		target.rv_cat = Utils.findRequiredViewAsType(view, R.id.rv_cat, "field 'rv_cat'", RecyclerView.class);
+	}
+
+	@Override
+	public void unbind()
+	{
+		CategoryFragment target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.rv_cat = null;
 	}
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.f.a.c_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class CompleteOrderList extends c_2 implements ResponseListener {
+public class CompleteOrderList extends Fragment implements ResponseListener {
 
     SessionPrefs prefs;
 
@@ -39,30 +39,30 @@ public class CompleteOrderList extends c_2 implements ResponseListener {
     OrderAdapter orderAdapter;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_order_list, container, false);
         ButterKnife.bind(this, v);
 
-        view.setLayoutManager(new LinearLayoutManager());
+        view.setLayoutManager(new LinearLayoutManager(getActivity()));
         String Str_Order = "http://api.storefront.example/MemberService.svc/_Orderlist?mRegno=" + SessionPrefs.getLoginUserId();
-        StringRequestHelper.getInstance().getRequest(f(), Str_Order, this);
+        StringRequestHelper.getInstance().getRequest(getActivity(), Str_Order, this);
 
         return v;
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        prefs = new SessionPrefs(f());
+        prefs = new SessionPrefs(getActivity());
 
         orders = new ArrayList<>();
     }
 
 
     @Override
-    public final void onResponse(String res) {
+    public final void onSuccess(String res) {
 
         try {
             orders.clear();
@@ -94,10 +94,10 @@ public class CompleteOrderList extends c_2 implements ResponseListener {
                 }
 
                 if (orders != null) {
-                    orderAdapter = new OrderAdapter(orders, f());
+                    orderAdapter = new OrderAdapter(orders, getActivity());
                     view.setAdapter(orderAdapter);
                     // notify the adapter's observers that the data changed
-                    orderAdapter.a.a();
+                    orderAdapter.notifyDataSetChanged();
                     no_order.setVisibility(View.GONE);
 
                 } else {
@@ -120,7 +120,7 @@ public class CompleteOrderList extends c_2 implements ResponseListener {
     @Override
     public final void onError(String error) {
 
-        Toast.makeText(f(), error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.sa.saenterprises.R;
 
@@ -30,8 +30,19 @@ public class CompleteOrderList_ViewBinding implements Unbinder
 	public CompleteOrderList_ViewBinding(CompleteOrderList target, View view)
 	{
 		this.target = target;
-		target.view = a_2.a(view, R.id.rv_order, "field 'view'", RecyclerView.class);
-		target.no_order = a_2.a(view, R.id.empty_order, "field \'no_order\'", LinearLayout.class);
+		target.view = Utils.findRequiredViewAsType(view, R.id.rv_order, "field 'view'", RecyclerView.class);
+		target.no_order = Utils.findRequiredViewAsType(view, R.id.empty_order, "field \'no_order\'", LinearLayout.class);
 
+	}
+
+	@Override
+	public void unbind()
+	{
+		CompleteOrderList target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.view = null;
+		target.no_order = null;
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.f.a.c_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +20,9 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.c.b.i;
-import com.b.a.g.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.sa.saenterprises.R;
 import com.sa.saenteprises.Activity.EmptyActivity;
 import com.sa.saenteprises.Api.ResponseListener;
@@ -43,7 +44,7 @@ import java.util.TimerTask;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class HomeFragment extends c_2 implements View.OnClickListener, ResponseListener {
+public class HomeFragment extends Fragment implements View.OnClickListener, ResponseListener {
 
     @BindView(R.id.main_layout)
     LinearLayout home_layout;
@@ -88,7 +89,7 @@ public class HomeFragment extends c_2 implements View.OnClickListener, ResponseL
     ImageSliderAdapter sliderAdapter;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, view);
         catView.setOnClickListener(this);
@@ -97,14 +98,14 @@ public class HomeFragment extends c_2 implements View.OnClickListener, ResponseL
             sliderTimer = new Timer();
 
             // horizontal list of categories
-            LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             rv_main_category.setLayoutManager(layoutManager);
-            rv_all_product.setLayoutManager(new GridLayoutManager(2));
+            rv_all_product.setLayoutManager(new GridLayoutManager(getActivity(), 2));
             rv_all_product.setNestedScrollingEnabled(false);
             rv_all_product.setHasFixedSize(true);
             rv_main_category.setNestedScrollingEnabled(false);
 
-            com.b.a.c_2.a(f()).a("http://storefront.example/images/slider/slider5.jpg").a(e.a(i.b)).a(img_cat);
+            Glide.with(getActivity()).load("http://storefront.example/images/slider/slider5.jpg").apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(img_cat);
             Picasso.get().load("https://bit.ly/2T8jHZU").into(img2);
 
 
@@ -119,21 +120,15 @@ public class HomeFragment extends c_2 implements View.OnClickListener, ResponseL
         sliderImages.add("http://storefront.example/images/slider/app_banner4.jpg");
         sliderImages.add("http://storefront.example/images/slider/app_banner5.jpg");
 
-        com.b.a.c_2.a(f()).a("http://storefront.example/images/slider/slider1.jpg").a(img_slider1);
-        com.b.a.c_2.a(f()).a("http://storefront.example/images/slider/slider2.jpg").a(img_slider2);
-        com.b.a.c_2.a(f()).a("http://storefront.example/images/slider/slider3.jpg").a(img_slider3);
-        com.b.a.c_2.a(f()).a("http://storefront.example/images/slider/slider4.jpg").a(img_slider4);
+        Glide.with(getActivity()).load("http://storefront.example/images/slider/slider1.jpg").into(img_slider1);
+        Glide.with(getActivity()).load("http://storefront.example/images/slider/slider2.jpg").into(img_slider2);
+        Glide.with(getActivity()).load("http://storefront.example/images/slider/slider3.jpg").into(img_slider3);
+        Glide.with(getActivity()).load("http://storefront.example/images/slider/slider4.jpg").into(img_slider4);
 
-        sliderAdapter = new ImageSliderAdapter(f(), sliderImages);
+        sliderAdapter = new ImageSliderAdapter(getActivity(), sliderImages);
         slide_img.setAdapter(sliderAdapter);
         // notify the pager's observers that the slides changed
-        androidx.viewpager.widget.a_2 pagerAdapter = sliderAdapter;
-        synchronized (pagerAdapter) {
-            if (pagerAdapter.b != null) {
-                pagerAdapter.b.onChanged();
-            }
-        }
-        pagerAdapter.a.notifyChanged();
+        sliderAdapter.notifyDataSetChanged();
 
 
         final Handler handler = new Handler();
@@ -144,7 +139,7 @@ public class HomeFragment extends c_2 implements View.OnClickListener, ResponseL
                 } else {
                     sliderPosition = sliderPosition + 1;
                 }
-                slide_img.setCurrentItem$2563266(sliderPosition);
+                slide_img.setCurrentItem(sliderPosition);
             }
         };
 
@@ -161,26 +156,26 @@ public class HomeFragment extends c_2 implements View.OnClickListener, ResponseL
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (!DbUtils.isNetworkAvailable(f())) {
-            Intent intent = new Intent(f(), EmptyActivity.class);
-            a(intent);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!DbUtils.isNetworkAvailable(getActivity())) {
+            Intent intent = new Intent(getActivity(), EmptyActivity.class);
+            startActivity(intent);
         } else {
             String cat_url = "http://api.storefront.example/MemberService.svc/_Category?mCatid=1";
-            StringRequestHelper.getInstance().getRequest(f(), cat_url, this);
+            StringRequestHelper.getInstance().getRequest(getActivity(), cat_url, this);
 
             String pro_url = "http://api.storefront.example/MemberService.svc/getProductList";
-            StringRequestHelper.getInstance().getRequest(f(), pro_url, this);
+            StringRequestHelper.getInstance().getRequest(getActivity(), pro_url, this);
 
             products = new ArrayList<>();
             progressHelper = new LoadingDialog();
-            progressHelper.showProgress(f());
+            progressHelper.showProgress(getActivity());
         }
     }
 
     @Override
-    public final void onResponse(String res) {
+    public final void onSuccess(String res) {
 
         categories = new ArrayList<>();
         try {
@@ -204,10 +199,10 @@ public class HomeFragment extends c_2 implements View.OnClickListener, ResponseL
 
                 }
 
-                categoryAdapter = new CategoryAdapter(f(), categories);
+                categoryAdapter = new CategoryAdapter(getActivity(), categories);
                 rv_main_category.setAdapter(categoryAdapter);
                 // notify the adapter's observers that the data changed
-                categoryAdapter.a.a();
+                categoryAdapter.notifyDataSetChanged();
 
             } else {
                 JSONArray proArray = jsonObject.optJSONArray("getProductListResult");
@@ -228,23 +223,23 @@ public class HomeFragment extends c_2 implements View.OnClickListener, ResponseL
                             products.add(prod);
 
                         }
-                        productAdapter = new ProductAdapter(f(), products);
+                        productAdapter = new ProductAdapter(getActivity(), products);
                         rv_all_product.setAdapter(productAdapter);
                         home_layout.setVisibility(View.VISIBLE);
-                        productAdapter.a.a();
+                        productAdapter.notifyDataSetChanged();
                         progressHelper.progressDialog.dismiss();
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        productAdapter = new ProductAdapter(f(), products);
+                        productAdapter = new ProductAdapter(getActivity(), products);
                         rv_all_product.setAdapter(productAdapter);
-                        productAdapter.a.a();
+                        productAdapter.notifyDataSetChanged();
                         home_layout.setVisibility(View.VISIBLE);
                         progressHelper.progressDialog.dismiss();
                     }
                 } else {
                     progressHelper.progressDialog.dismiss();
-                    Toast.makeText(f(), "Network issue", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Network issue", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -258,7 +253,7 @@ public class HomeFragment extends c_2 implements View.OnClickListener, ResponseL
     public final void onError(String error) {
         progressHelper.progressDialog.dismiss();
         try {
-            Toast.makeText(f(), error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -268,9 +263,9 @@ public class HomeFragment extends c_2 implements View.OnClickListener, ResponseL
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.cat_view) {
-            Intent intent = new Intent(f(), ProductListActivity.class);
+            Intent intent = new Intent(getActivity(), ProductListActivity.class);
             intent.putExtra("Product_ID", "allproduct");
-            a(intent);
+            startActivity(intent);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.f.a.c_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class PendingOrderList extends c_2 implements ResponseListener {
+public class PendingOrderList extends Fragment implements ResponseListener {
     @BindView(R.id.rv_order)
     RecyclerView view;
     @BindView(R.id.empty_order)
@@ -38,21 +38,21 @@ public class PendingOrderList extends c_2 implements ResponseListener {
     ArrayList<CartItem> orderList;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
-        View view = LayoutInflater.from(this.f()).inflate(R.layout.fragment_order_list, container, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = LayoutInflater.from(this.getActivity()).inflate(R.layout.fragment_order_list, container, false);
         ButterKnife.bind(this, view);
-        this.view.setLayoutManager(new LinearLayoutManager());
-        StringRequestHelper.getInstance().getRequest(this.f(), "http://api.storefront.example/MemberService.svc/_Orderlist?mRegno=" + SessionPrefs.getLoginUserId(), this);
+        this.view.setLayoutManager(new LinearLayoutManager(getActivity()));
+        StringRequestHelper.getInstance().getRequest(this.getActivity(), "http://api.storefront.example/MemberService.svc/_Orderlist?mRegno=" + SessionPrefs.getLoginUserId(), this);
         return view;
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        this.sessionManager = new SessionPrefs(this.f());
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.sessionManager = new SessionPrefs(this.getActivity());
         this.orderList = new ArrayList();
         this.loadingHelper = new LoadingDialog();
-        this.loadingHelper.showProgress(this.f());
+        this.loadingHelper.showProgress(this.getActivity());
     }
 
     @Override
@@ -82,9 +82,9 @@ public class PendingOrderList extends c_2 implements ResponseListener {
                 }
 
                 if (this.orderList != null) {
-                    this.orderAdapter = new OrderAdapter(this.orderList, this.f());
+                    this.orderAdapter = new OrderAdapter(this.orderList, this.getActivity());
                     this.view.setAdapter(this.orderAdapter);
-                    this.orderAdapter.a.a();
+                    this.orderAdapter.notifyDataSetChanged();
                     this.no_order.setVisibility(View.GONE);
                 } else {
                     this.no_order.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class PendingOrderList extends c_2 implements ResponseListener {
 
     @Override
     public final void onError(String rs) {
-        Toast.makeText(this.f(), rs, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.getActivity(), rs, Toast.LENGTH_SHORT).show();
         this.loadingHelper.progressDialog.dismiss();
     }
 }

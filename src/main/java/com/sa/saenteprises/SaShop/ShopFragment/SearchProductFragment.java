@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.f.a.c_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,7 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SearchProductFragment extends c_2 implements SearchView.OnQueryTextListener, ResponseListener {
+public class SearchProductFragment extends Fragment implements SearchView.OnQueryTextListener, ResponseListener {
     @BindView(R.id.lv_search)
     ListView listview;
     @BindView(R.id.search_products)
@@ -39,16 +39,16 @@ public class SearchProductFragment extends c_2 implements SearchView.OnQueryText
     ArrayList<ShippingInfo> productList;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
-        View view = LayoutInflater.from(this.f()).inflate(R.layout.fragment_search_product, container, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = LayoutInflater.from(this.getActivity()).inflate(R.layout.fragment_search_product, container, false);
         ButterKnife.bind(this, view);
         this.listview.setTextFilterEnabled(true);
         this.listview.setVisibility(View.INVISIBLE);
         this.searchView.setOnQueryTextListener(this);
         this.searchView.setQueryHint("Search Products,Brands & more");
-        this.searchManager = (SearchManager)this.f().getSystemService(Context.SEARCH_SERVICE);
+        this.searchManager = (SearchManager)this.getActivity().getSystemService(Context.SEARCH_SERVICE);
         if(this.searchManager != null) {
-            this.searchView.setSearchableInfo(this.searchManager.getSearchableInfo(this.f().getComponentName()));
+            this.searchView.setSearchableInfo(this.searchManager.getSearchableInfo(this.getActivity().getComponentName()));
         }
 
         this.searchView.setIconifiedByDefault(false);
@@ -58,7 +58,7 @@ public class SearchProductFragment extends c_2 implements SearchView.OnQueryText
     }
 
     @Override
-    public final boolean b_(String newText) {
+    public final boolean onQueryTextChange(String newText) {
         try {
             // Filter only after more than two characters; hide the list when the query is cleared
             if(newText.length() > 2) {
@@ -77,7 +77,7 @@ public class SearchProductFragment extends c_2 implements SearchView.OnQueryText
     }
 
     @Override
-    public final boolean a(String query) {
+    public final boolean onQueryTextSubmit(String query) {
         if (this.productAdapter != null) {
             this.productAdapter.getFilter().filter(query);
         }
@@ -86,11 +86,11 @@ public class SearchProductFragment extends c_2 implements SearchView.OnQueryText
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.productList = new ArrayList();
         this.loadingHelper = new LoadingDialog();
-        StringRequestHelper.getInstance().getRequest(this.f(), "http://api.storefront.example/MemberService.svc/AllProductList", this);
+        StringRequestHelper.getInstance().getRequest(this.getActivity(), "http://api.storefront.example/MemberService.svc/AllProductList", this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SearchProductFragment extends c_2 implements SearchView.OnQueryText
                     this.productList.add(text);
                 }
 
-                this.productAdapter = new ProductListAdapter(this.f(), this.productList);
+                this.productAdapter = new ProductListAdapter(this.getActivity(), this.productList);
                 this.listview.setAdapter(this.productAdapter);
                 this.productAdapter.notifyDataSetChanged();
             }
@@ -121,6 +121,6 @@ public class SearchProductFragment extends c_2 implements SearchView.OnQueryText
 
     @Override
     public final void onError(String rs) {
-        Toast.makeText(this.f(), "No Product found", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.getActivity(), "No Product found", Toast.LENGTH_SHORT).show();
     }
 }

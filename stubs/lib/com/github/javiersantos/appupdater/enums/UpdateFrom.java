@@ -1,0 +1,8 @@
+// Stand-in for AppUpdater (javiersantos, com.github.javiersantos.appupdater), which is not served
+// here: a small version written from its one caller, MainActivity.
+package com.github.javiersantos.appupdater.enums;
+
+/** Where the latest version is looked up. */
+public enum UpdateFrom {
+    GOOGLE_PLAY
+}
