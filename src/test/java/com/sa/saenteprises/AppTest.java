@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.sa.saenteprises.SaShop.database.DatabaseManager;
 import com.sa.saenteprises.Utils.SessionPrefs;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +39,8 @@ public abstract class AppTest {
         Field instance = DatabaseManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // Android creates the manifest's content providers at start, Robolectric does not: Picasso.get() needs its one.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.sa.saenterprises.com.squareup.picasso");
     }
 
     @After
