@@ -154,7 +154,8 @@ public final class GetAddressAdapter extends RecyclerView.Adapter {
                         }
 
                         String said = addresses.get(pos).said;
-                        ManageAddressActivity m = new ManageAddressActivity();
+                        // The reply goes to the address screen that is showing (the adapter's context).
+                        ManageAddressActivity m = (ManageAddressActivity) context;
                         StringRequestHelper helper = StringRequestHelper.getInstance();
                         String url = "http://api.shop.example/MemberService.svc/DltShipAdd?said=".concat(String.valueOf(said));
                         // request method 3 is DELETE
