@@ -1,0 +1,83 @@
+package com.sa.saenteprises.SaShop;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sa.saenteprises.AppTest;
+import com.sa.saenteprises.SaShop.database.DatabaseManager;
+import com.sa.saenteprises.Utils.SessionPrefs;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The shop's tests: member 1001 logged in as the login writes it, and the local cart/wishlist tables. */
+public abstract class ShopTest extends AppTest {
+
+    /** Robolectric installs no content provider of the manifest: Picasso.get() takes its context from this one. */
+    @Before
+    public void installPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.sa.saenterprises.com.squareup.picasso");
+    }
+
+    /** The preferences LoginActivity writes for member SA100001 (regno 1001, address said 1). */
+    public static void loggedIn() {
+        SessionPrefs prefs = new SessionPrefs(RuntimeEnvironment.getApplication());
+        prefs.setLoggedIn(true);
+        prefs.setLoginName("Asha Verma");
+        prefs.setShipAdd(1);
+        prefs.setLoginImage("http://images.example/members/1001.png");
+        SessionPrefs.prefs.edit().putInt(SessionPrefs.loginUserIdKey, 1001).putString(SessionPrefs.loginIdKey, "SA100001").commit();
+    }
+
+    /** A row as ProductDetailActivity adds it to "CartList" or "WishList". */
+    public static void addRow(String table, int pid, String name, String code, String price, String mrp, int qty) {
+        ContentValues v = new ContentValues();
+        v.put("productId", String.valueOf(pid));
+        v.put("pName", name);
+        v.put("product_code", code);
+        v.put("price", price);
+        v.put("product_image_url", "http://images.example/products/" + pid + ".jpg");
+        v.put("quantity", qty);
+        v.put("mrp_price", mrp);
+        DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).open().insert(table, v);
+    }
+
+    /** "code x quantity" of every row of the table, in order. */
+    public static String table(String table) {
+        Cursor c = DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).open().query(table);
+        StringBuilder out = new StringBuilder();
+        while (c != null && !c.isAfterLast()) {
+            out.append(out.length() == 0 ? "" : ", ").append(c.getString(c.getColumnIndex("product_code")))
+                    .append(" x").append(c.getInt(c.getColumnIndex("quantity")));
+            c.moveToNext();
+        }
+        return out.toString();
+    }
+
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** The bound row at that position (the list is laid out first). */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+}
