@@ -12,20 +12,10 @@ import com.sa.saenteprises.AppTest;
 import com.sa.saenteprises.SaShop.database.DatabaseManager;
 import com.sa.saenteprises.Utils.SessionPrefs;
 
-import com.squareup.picasso.PicassoProvider;
-
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The shop's tests: member 1001 logged in as the login writes it, and the local cart/wishlist tables. */
 public abstract class ShopTest extends AppTest {
-
-    /** Robolectric installs no content provider of the manifest: Picasso.get() takes its context from this one. */
-    @Before
-    public void installPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.sa.saenterprises.com.squareup.picasso");
-    }
 
     /** The preferences LoginActivity writes for member SA100001 (regno 1001, address said 1). */
     public static void loggedIn() {
