@@ -32,6 +32,11 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // Retrofit hands its callbacks to the main looper, as on a device, only where java.vm.name is "Dalvik".
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform");
+        System.setProperty("java.vm.name", vm);
         server = MemberServiceStub.startFresh();
         // The app keeps its preferences and cart database in singletons: bind them to this test's app.
         new SessionPrefs(RuntimeEnvironment.getApplication());
