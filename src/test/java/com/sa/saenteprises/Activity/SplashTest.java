@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.sa.saenteprises.AppTest;
+import com.sa.saenteprises.Utils.SessionPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +33,14 @@ public class SplashTest extends AppTest {
         Activity screen = follow();
         assertEquals(LoginActivity.class, screen.getClass());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void launchAfterTheFirstOpensMain() {
+        SessionPrefs.prefs.edit().putBoolean(SessionPrefs.firstLaunchKey, true).commit();
+        Splash splash = launch(Splash.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
