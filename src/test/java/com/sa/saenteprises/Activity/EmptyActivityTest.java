@@ -1,6 +1,7 @@
 package com.sa.saenteprises.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -34,7 +35,7 @@ public class EmptyActivityTest extends AppTest {
         network(connectivity, ConnectivityManager.TYPE_WIFI, false);
         screen.findViewById(R.id.retry).performClick();
         assertEquals("No Internet Found", toast());
-        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        assertNull(shadowOf(screen).getNextStartedActivity());
 
         network(connectivity, ConnectivityManager.TYPE_WIFI, true);
         screen.findViewById(R.id.retry).performClick();

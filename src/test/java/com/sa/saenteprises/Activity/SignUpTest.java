@@ -49,8 +49,9 @@ public class SignUpTest extends AppTest {
         return toast();
     }
 
+    /** Picks a row: setSelection(int)'s shadow calls the listener besides the real layout, so use the other form. */
     private static void choose(Spinner spinner, int position) {
-        spinner.setSelection(position);
+        spinner.setSelection(position, false);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
