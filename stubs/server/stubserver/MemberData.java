@@ -306,8 +306,8 @@ final class MemberData {
                 return "Thanks " + p.getOrDefault("Name", "") + ", your details have been saved.";
             case "_mtree": return sponsees(member(p.get("mRegno")), "mDetails", "pRegno");
             case "_mtreepapulate": return sponsees(member(p.get("pRegno")), "mDetails_c", "pRegno_c");
-            case "_category": return map(categories.entrySet(),
-                    e -> row("ICatid", str(e.getKey()), "ICatName", e.getValue()[0], "ICatImgUrl", e.getValue()[1]));
+            case "_category": return nullIfEmpty(map(categories.entrySet(), // CategoryFragment: "No Category Found"
+                    e -> row("ICatid", str(e.getKey()), "ICatName", e.getValue()[0], "ICatImgUrl", e.getValue()[1])));
             case "_subcategory": return subCategories(toInt(p.get("subCatid"), -1));
             case "getproductlist": return productList(pr -> true);
             case "_product": {
@@ -317,7 +317,7 @@ final class MemberData {
             case "_serbrandncatwise": {
                 int brand = toInt(p.get("pbid"), -1);
                 int cat = toInt(p.get("catid"), -1);
-                return productList(pr -> pr.brand == brand && (p.get("catid") == null || categoryOf(pr) == cat));
+                return productList(pr -> pr.brand == brand && (p.getOrDefault("catid", "").isEmpty() || categoryOf(pr) == cat));
             }
             case "_brandwise": {
                 int brand = toInt(p.get("pbid"), -1);
@@ -768,7 +768,7 @@ final class MemberData {
         int cat = toInt(catid, -1);
         LinkedHashSet<Integer> ids = new LinkedHashSet<>();
         for (Product p : products.values()) {
-            if (subCatid != null ? p.subcat == sub : catid == null || categoryOf(p) == cat) {
+            if (subCatid != null ? p.subcat == sub : catid == null || catid.isEmpty() || categoryOf(p) == cat) {
                 ids.add(p.brand);
             }
         }

@@ -118,6 +118,18 @@ public final class SessionPrefs {
         editor.apply();
     }
 
+    public final void setSubCatId(String subCatId) {
+        editor = prefs.edit();
+        editor.putString(subCatIdKey, subCatId);
+        editor.commit();
+    }
+
+    public final void setOnClickEvent(String onClickEvent) {
+        editor = prefs.edit();
+        editor.putString(onClickEventKey, onClickEvent);
+        editor.commit();
+    }
+
     public final void setLoginImage(String loginImage) {
         editor = prefs.edit();
         editor.putString(loginImageKey, loginImage);

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.sa.saenteprises.SaShop.ShopAdapter.BrandfilterAdapter;
 import com.sa.saenteprises.SaShop.ShopAdapter.ProductAdapter;
 import com.sa.saenteprises.SaShop.model.ContactInfo;
 import com.sa.saenteprises.SaShop.model.PaymentInfo;
@@ -39,6 +40,7 @@ import java.util.Comparator;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -143,11 +145,39 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             StringRequestHelper.getInstance().getRequest(this, "http://api.shop.example/MemberService.svc/getProductList", this);
             getSupportActionBar().setTitle("All Products");
             category_name.setText("Our Products");
+            // the brand filter of all products: by category, none given
+            activityHelper.setOnClickEvent("catid");
+            activityHelper.setSubCatId("");
 
         } else {
             Log.d("url---", "http://api.shop.example/MemberService.svc/_product?Catid=" + productId);
             StringRequestHelper.getInstance().getRequest(this, "http://api.shop.example/MemberService.svc/_product?Catid=" + productId, this);
+            // the brand filter of this sub-category
+            activityHelper.setOnClickEvent("subCatid");
+            activityHelper.setSubCatId(productId);
         }
+        // the brands on rv_brand, for the values BrandfilterAdapter filters by
+        StringRequestHelper.getInstance().getRequest(this, "http://api.shop.example/MemberService.svc/_Brand?" + SessionPrefs.getOnClickEvent() + "=" + SessionPrefs.getSubCatId(), this);
+    }
+
+    /**
+     * The _Brand reply, told apart by its key: pbid goes to name and BrandName to phone, as
+     * BrandfilterAdapter reads them. Any other reply gives false.
+     */
+    private boolean showBrands(String response) throws JSONException {
+        JSONArray jsonArray = new JSONObject(response).optJSONArray("_BrandResult");
+        if (jsonArray == null) {
+            return false;
+        }
+        brands.clear();
+        for (int i = 0; i < jsonArray.length(); i++) {
+            ContactInfo brand = new ContactInfo();
+            brand.name = jsonArray.getJSONObject(i).getString("pbid");
+            brand.phone = jsonArray.getJSONObject(i).getString("BrandName");
+            brands.add(brand);
+        }
+        rv_brand.setAdapter(new BrandfilterAdapter(this, brands));
+        return true;
     }
 
 
@@ -155,12 +185,21 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
 
 
     /**
-     * Starts from a fresh list on every reply. Two reply shapes are accepted, told apart by the
+     * Starts from a fresh list on every product reply (the brand list goes to showBrands). Two
+     * product reply shapes are accepted, told apart by the
      * top-level key: "getProductResult" (pid, pName, pPrice, Mrp) or "getProductListResult"
      * (ProductID, ProductName, pPrice, pmrp).
      */
     @Override
     public void onSuccess(String response) {
+        try {
+            // the brand list leaves the products as they are
+            if (showBrands(response)) {
+                return;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         nofoundimage.setVisibility(View.GONE);
         products = new ArrayList<>();
         try {
