@@ -109,8 +109,6 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
                     // orderId must be numeric, or Integer.valueOf throws NumberFormatException.
-                    // The id goes out under "Product_ID", while MainCategoryAdapter uses
-                    // "subcatid".
                     int pid = Integer.valueOf(categories.get(pos).orderId);
                     Intent in = new Intent(context, SubCategoryActivity.class);
                     in.putExtra("Product_ID", pid);

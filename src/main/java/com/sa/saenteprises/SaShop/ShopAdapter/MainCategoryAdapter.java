@@ -105,10 +105,9 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter {
                     String pid = categories.get(pos).street;
                     String pname = categories.get(pos).city;
                     // street must be an integer string, or parseInt throws NumberFormatException.
-                    // The id is sent as "subcatid", unlike CategoryAdapter's "Product_ID".
                     int subcatpid = Integer.parseInt(pid);
                     Intent in = new Intent(context, SubCategoryActivity.class);
-                    in.putExtra("subcatid", subcatpid);
+                    in.putExtra("Product_ID", subcatpid);
                     in.putExtra("SubCatname", pname);
                     context.startActivity(in);
 

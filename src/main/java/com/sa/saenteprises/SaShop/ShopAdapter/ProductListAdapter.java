@@ -50,9 +50,8 @@ public final class ProductListAdapter extends BaseAdapter implements View.OnClic
                 if (charSequence != null) {
                     if (allProducts != null && allProducts.size() > 0) {
                         for (final ShippingInfo g : allProducts) {
-                            // Only the item text is lowercased, so the query must already be
-                            // lowercase. For example, "del" matches "Delhi" but "Del" does not.
-                            if (g.city.toLowerCase().contains(charSequence.toString()))
+                            // Both texts are lowercased, so "del" and "Del" both match "Delhi".
+                            if (g.city.toLowerCase().contains(charSequence.toString().toLowerCase()))
                                 results.add(g);
                         }
                     }
