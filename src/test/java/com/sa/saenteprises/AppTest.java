@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.sa.saenteprises.SaShop.database.DatabaseManager;
 import com.sa.saenteprises.Utils.SessionPrefs;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -45,6 +47,13 @@ public abstract class AppTest {
         instance.setAccessible(true);
         instance.set(null, null);
         // Android creates the manifest's content providers at start, Robolectric does not: Picasso.get() needs its one.
+        // Picasso and Glide are made afresh, as for a fresh app: a load an earlier test left under way had its
+        // reply dropped with that test's looper, and a later load of the same picture would wait on it for ever.
+        // (Not shut down: the last test's screens may still ask them for a picture.)
+        for (Field singleton : new Field[]{Picasso.class.getDeclaredField("singleton"), Glide.class.getDeclaredField("glide")}) {
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        }
         Robolectric.setupContentProvider(PicassoProvider.class, "com.sa.saenterprises.com.squareup.picasso");
     }
 

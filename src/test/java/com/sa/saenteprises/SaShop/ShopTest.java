@@ -2,6 +2,7 @@ package com.sa.saenteprises.SaShop;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,9 @@ import com.sa.saenteprises.SaShop.database.DatabaseManager;
 import com.sa.saenteprises.Utils.SessionPrefs;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The shop's tests: member 1001 logged in as the login writes it, and the local cart/wishlist tables. */
 public abstract class ShopTest extends AppTest {
@@ -58,9 +62,27 @@ public abstract class ShopTest extends AppTest {
 
     /** The bound row at that position (the list is laid out first). */
     public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of one view in every row. */
+    static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(text(row(list, i), id));
+        }
+        return texts;
+    }
+
+    /** A shop screen opened with the product / sub-category id and name, as the shop's adapters open them. */
+    static <T extends Activity> T open(Class<T> screen, String id, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("Product_ID", id);
+        intent.putExtra("pname", name);
+        return launch(screen, intent);
     }
 
     public static String text(View parent, int id) {
