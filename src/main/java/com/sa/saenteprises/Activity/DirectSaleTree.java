@@ -87,8 +87,8 @@ public class DirectSaleTree extends AppCompatActivity {
                         String regNo = currentObject.getString("pRegno");
                         expandedStates.put(regNo, false);
                         populateTreeNode(DirectSaleTree.this, rootNode, regNo);
-                        progressHelper.progressDialog.dismiss();
                     }
+                    progressHelper.progressDialog.dismiss();
                     treeAdapter = new TreeViewAdapter(rootNodes, Arrays.asList(
                             new FileAdapter(),
                             new DirectoryAdapter()
@@ -166,6 +166,8 @@ public class DirectSaleTree extends AppCompatActivity {
                             tree.expandedStates.put(newregno, false);
                             populateTreeNode(tree, childNode, newregno);
                         }
+                        // rows bound while this node was still a leaf hid its arrow: bind them again
+                        tree.treeAdapter.notifyDataSetChanged();
                     } else {
                         tree.expandedStates.put(regNo, false);
                     }

@@ -275,7 +275,6 @@ ArrayList<BankName> bankList = new ArrayList<>();
                 new DatePickerDialog(RequestEpin.this, date, 2019, 0, 1).show();
                 break;
             case R.id.btn_transfer:
-                progressHelper.showProgress(this);
                 // Cash requests always send an empty bank, even if a bank was picked earlier under
                 // Cheque or Draft.
                 if (paymentMode.equals("Cash")) {
@@ -294,6 +293,7 @@ ArrayList<BankName> bankList = new ArrayList<>();
                 }   
 
                 if(status) {
+                    progressHelper.showProgress(this);
                     // The price sent is the text in Kit_price, which is whatever the last price
                     // response wrote.
                     Call<EpinRequestReply> call2 = RetrofitClient.getRetrofit13().create(ApiInterface.class).transferEpin(SessionPrefs.getLoginUserId(), selectedKitId, edt_pinNo.getText().toString(), pay_date.getText().toString(), selectedBankId, comments.getText().toString(), Kit_price.getText().toString(), paymentMode);
