@@ -62,6 +62,19 @@ public abstract class AppTest {
         server.stop();
     }
 
+    private static final String[] NAMES = {"Asha Verma", "Ravi Kumar", "Meena Iyer", "Karan Shah"};
+
+    /** What LoginActivity stores for member regno 1001..1004 (seed data). */
+    public static void loggedIn(int regno) {
+        SessionPrefs session = new SessionPrefs(RuntimeEnvironment.getApplication());
+        session.setLoggedIn(true);
+        session.setLoginName(NAMES[regno - 1001]);
+        session.setShipAdd(regno - 1000);
+        session.setLoginImage("http://images.example/members/" + regno + ".png");
+        SessionPrefs.prefs.edit().putInt(SessionPrefs.loginUserIdKey, regno)
+                .putString(SessionPrefs.loginIdKey, "SA10000" + (regno - 1000)).commit();
+    }
+
     /** Starts a screen with its intent and brings it to the resumed state. */
     public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();

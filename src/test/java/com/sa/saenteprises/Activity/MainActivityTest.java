@@ -52,13 +52,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTest {
 
-    /** What a successful login of member 1001 stores. */
-    private static void logIn() {
-        SessionPrefs.prefs.edit().putBoolean("login_status", true).putInt("login_user_id", 1001)
-                .putString("login_id", "SA100001").putString("login_name", "Asha Verma")
-                .putString("login_image", "http://images.example/members/1001.png").putInt("ship_add", 1).commit();
-    }
-
     /** Starts the main screen for a user who allowed calls on an earlier start (so it asks for nothing). */
     private static MainActivity launchMain() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -116,7 +109,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void mainScreenShowsHomeThenSwitchesFragmentsFromTheBottomBar() {
-        logIn();
+        loggedIn(1001);
         MainActivity main = launchMain();
         NavigationView drawerMenu = main.findViewById(R.id.nav_view);
         assertEquals("Asha Verma", ((TextView) drawerMenu.getHeaderView(0).findViewById(R.id.member_name)).getText().toString());
@@ -162,7 +155,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void drawerItemsOpenTheirScreensAndCloseTheDrawer() {
-        logIn();
+        loggedIn(1001);
         MainActivity main = launchMain();
         int[] items = {R.id.nav_about, R.id.nav_downline, R.id.nav_binary, R.id.nav_bonus, R.id.nav_changepas,
             R.id.nav_contact, R.id.nav_pinlist, R.id.nav_req_service, R.id.nav_network, R.id.nav_dst};
@@ -218,7 +211,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void shareOffersTheAppPictureSubjectAndTextInAChooser() {
-        logIn();
+        loggedIn(1001);
         MainActivity main = launchMain();
         select(main, R.id.nav_share);
         Intent chooser = nextStarted();
@@ -234,7 +227,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void logoutNoKeepsTheSessionAndYesClearsItAndOpensLogin() {
-        logIn();
+        loggedIn(1001);
         MainActivity main = launchMain();
         select(main, R.id.nav_logout);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sa.saenteprises.AppTest;
 import com.sa.saenteprises.SaShop.database.DatabaseManager;
-import com.sa.saenteprises.Utils.SessionPrefs;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,16 +19,6 @@ import java.util.List;
 
 /** The shop's tests: member 1001 logged in as the login writes it, and the local cart/wishlist tables. */
 public abstract class ShopTest extends AppTest {
-
-    /** The preferences LoginActivity writes for member SA100001 (regno 1001, address said 1). */
-    public static void loggedIn() {
-        SessionPrefs prefs = new SessionPrefs(RuntimeEnvironment.getApplication());
-        prefs.setLoggedIn(true);
-        prefs.setLoginName("Asha Verma");
-        prefs.setShipAdd(1);
-        prefs.setLoginImage("http://images.example/members/1001.png");
-        SessionPrefs.prefs.edit().putInt(SessionPrefs.loginUserIdKey, 1001).putString(SessionPrefs.loginIdKey, "SA100001").commit();
-    }
 
     /** A row as ProductDetailActivity adds it to "CartList" or "WishList". */
     public static void addRow(String table, int pid, String name, String code, String price, String mrp, int qty) {

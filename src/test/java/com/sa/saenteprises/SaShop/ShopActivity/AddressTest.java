@@ -20,7 +20,7 @@ public class AddressTest extends ShopTest {
 
     @Test
     public void addressesListAddChooseAndDeleteButNotTheChosenOne() throws Exception {
-        loggedIn();
+        loggedIn(1001);
         ManageAddressActivity screen = launch(ManageAddressActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_address);
         idleUntil(() -> count(list) == 1);

@@ -67,7 +67,7 @@ public class OrderTest extends ShopTest {
 
     @Test
     public void checkoutPlacesTheCartAsAnOrderListedInTheHistoryWithItsLines() throws Exception {
-        loggedIn();
+        loggedIn(1001);
         addRow("CartList", 101, "Basmati Rice 5 kg", "DH-RICE-5", "450.00", "520.00", 2);
         addRow("CartList", 105, "Herbal Shampoo 400 ml", "PL-SHP-400", "230.00", "275.00", 1);
         PaymentOptionActivity pay = checkout();
@@ -100,7 +100,7 @@ public class OrderTest extends ShopTest {
 
     @Test
     public void checkoutRefusesTooLittleWalletAndReportsAnOrderTheServerCannotTake() throws Exception {
-        loggedIn();
+        loggedIn(1001);
         addRow("CartList", 104, "Instant Coffee 200 g", "BC-COF-200", "399.00", "450.00", 1);
         PaymentOptionActivity pay = checkout();
         ((RadioButton) pay.findViewById(R.id.cash_wallet)).performClick();
@@ -116,7 +116,7 @@ public class OrderTest extends ShopTest {
 
     @Test
     public void orderPlacedScreenLeadsToTheShopOrToTheDetail() throws Exception {
-        loggedIn();
+        loggedIn(1001);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SuccessOrderActivity.class).putExtra("order_id", "501");
         launch(SuccessOrderActivity.class, intent).findViewById(R.id.see_order).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -128,7 +128,7 @@ public class OrderTest extends ShopTest {
 
     @Test
     public void historyTabsSplitDispatchedOrdersAndARowOpensItsDetail() throws Exception {
-        loggedIn();
+        loggedIn(1001);
         OrderListActivity history = launch(OrderListActivity.class);
         TabLayout tabs = history.findViewById(R.id.tab_order);
         assertEquals("My Order", tabs.getTabAt(0).getText());

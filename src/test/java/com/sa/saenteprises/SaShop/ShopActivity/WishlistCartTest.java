@@ -25,7 +25,7 @@ public class WishlistCartTest extends ShopTest {
 
     @Test
     public void wishlistFromTheHeartListsDeletesAndEmpties() throws Exception {
-        loggedIn();
+        loggedIn(1001);
         addRow("WishList", 101, "Basmati Rice 5 kg", "DH-RICE-5", "450.00", "520.00", 1);
         addRow("WishList", 105, "Herbal Shampoo 400 ml", "PL-SHP-400", "230.00", "275.00", 1);
         MainActivity hub = launch(MainActivity.class);
@@ -57,7 +57,7 @@ public class WishlistCartTest extends ShopTest {
     @SuppressWarnings("unchecked")
     @Test
     public void cartChangesQuantitiesAndChecksOutItsLinesAndTotals() throws Exception {
-        loggedIn();
+        loggedIn(1001);
         addRow("CartList", 101, "Basmati Rice 5 kg", "DH-RICE-5", "450.00", "520.00", 1);
         addRow("CartList", 105, "Herbal Shampoo 400 ml", "PL-SHP-400", "230.00", "275.00", 1);
         addRow("CartList", 107, "Neem Soap Pack of 4", "GW-SOAP-4", "120.00", "140.00", 1);

@@ -45,7 +45,7 @@ public class AccountShopTest extends ShopTest {
 
     @Test
     public void accountTabShowsTheMemberOpensItsPagesAndLogsOut() throws Exception {
-        loggedIn();
+        loggedIn(1001);
         MainActivity hub = launch(MainActivity.class);
         hub.findViewById(R.id.btm_nav_account).performClick();
         idleUntil(() -> shownTab(hub) instanceof AccountGragment);
@@ -71,7 +71,7 @@ public class AccountShopTest extends ShopTest {
 
     @Test
     public void shopHostHasTheHubsBottomBarAndBadges() throws Exception {
-        loggedIn();
+        loggedIn(1001);
         addRow("CartList", 101, "Basmati Rice 5 kg", "DH-RICE-5", "450.00", "520.00", 1);
         addRow("CartList", 105, "Herbal Shampoo 400 ml", "PL-SHP-400", "230.00", "275.00", 1);
         addRow("WishList", 107, "Neem Soap Pack of 4", "GW-SOAP-4", "120.00", "140.00", 1);
