@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -110,10 +109,6 @@ public class CartListShop extends AppCompatActivity {
         checkout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (cartItems.isEmpty()) {
-                    Toast.makeText(CartListShop.this, "Your cart is empty", Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 Intent intent = new Intent(CartListShop.this, PaymentOptionActivity.class);
                 intent.putExtra(DbUtils.productTable, cartItems);
                 // No shipping charge is added: PaymentOptionActivity shows and sends 0.
