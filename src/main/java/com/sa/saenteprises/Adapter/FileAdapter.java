@@ -3,8 +3,6 @@ package com.sa.saenteprises.Adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.sa.saenteprises.Utils.FileItemLayout;
 import com.sa.saenterprises.R;
 
