@@ -1,6 +1,5 @@
 package com.sa.saenteprises.Activity;
 
-import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,17 +28,8 @@ public class PayReportActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pay_report);
         ButterKnife.bind(this);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
-        }
-
         // The tabs take their titles from the pager adapter.
         viewPager.setAdapter(new ReportPagerAdapter(getSupportFragmentManager(), this));
         tabLayout.setupWithViewPager(viewPager);
-    }
-
-    @Override
-    public void onBackPressed() {
-        finish();
     }
 }

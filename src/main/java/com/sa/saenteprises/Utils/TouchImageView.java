@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * An ImageView the user can zoom: the picture is fitted (centred) in the view, pinching zooms it
- * around the fingers up to MAX_ZOOM times, dragging pans a zoomed picture, and a double tap zooms
- * in two times or back out. resetZoom() returns to the fitted picture.
+ * around the fingers up to MAX_ZOOM times and dragging pans a zoomed picture. resetZoom() returns to
+ * the fitted picture.
  */
 public class TouchImageView extends AppCompatImageView {
 
@@ -26,10 +26,6 @@ public class TouchImageView extends AppCompatImageView {
     private Matrix zoomMatrix;
     private ScaleGestureDetector scaleDetector;
     private GestureDetector gestureDetector;
-
-    public TouchImageView(Context context) {
-        this(context, null);
-    }
 
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,26 +41,10 @@ public class TouchImageView extends AppCompatImageView {
         });
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
-            }
-
-            @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
-                if (getCurrentZoom() > 1f) {
-                    zoomMatrix.postTranslate(-dx, -dy);
-                    applyMatrix();
-                }
-                return true;
-            }
-
-            @Override
-            public boolean onDoubleTap(MotionEvent e) {
-                if (getCurrentZoom() > 1f) {
-                    resetZoom();
-                } else {
-                    zoomBy(2f, e.getX(), e.getY());
-                }
+                // applyMatrix keeps a fitted picture where it is
+                zoomMatrix.postTranslate(-dx, -dy);
+                applyMatrix();
                 return true;
             }
         });
@@ -73,15 +53,12 @@ public class TouchImageView extends AppCompatImageView {
 
     /** Back to the whole picture fitted in the view. */
     public void resetZoom() {
-        if (zoomMatrix == null) {
-            return;
-        }
         zoomMatrix.reset();
         applyMatrix();
     }
 
     /** 1 when fitted, up to MAX_ZOOM. */
-    public float getCurrentZoom() {
+    private float getCurrentZoom() {
         float[] values = new float[9];
         zoomMatrix.getValues(values);
         return values[Matrix.MSCALE_X];

@@ -2,7 +2,6 @@ package com.sa.saenteprises.SaShop.ShopActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -81,24 +80,6 @@ public class AddCustomAddress extends AppCompatActivity implements View.OnClickL
         return editText.getText().toString().trim();
     }
 
-    // Marks the first empty required field; street and landmark may stay empty.
-    private boolean isValid() {
-        EditText[] required = {name, mobile, house, address, city, state, pincode};
-        for (EditText field : required) {
-            if (TextUtils.isEmpty(text(field))) {
-                field.setError("Field required");
-                field.requestFocus();
-                return false;
-            }
-        }
-        if (text(mobile).length() < 10) {
-            mobile.setError("Invalid mob no");
-            mobile.requestFocus();
-            return false;
-        }
-        return true;
-    }
-
     private static String encode(String value) {
         try {
             return URLEncoder.encode(value, "UTF-8");
@@ -109,7 +90,7 @@ public class AddCustomAddress extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.save_address && isValid()) {
+        if (view.getId() == R.id.save_address) {
             String url = "http://api.storefront.example/MemberService.svc/InsertShipAdd?regno=" + SessionPrefs.getLoginUserId()
                     + "&name=" + encode(text(name)) + "&mobile=" + encode(text(mobile))
                     + "&house=" + encode(text(house)) + "&street=" + encode(text(street))

@@ -55,9 +55,4 @@ public class OrderListActivity extends AppCompatActivity {
         }
         return super.onOptionsItemSelected(item);
     }
-
-    @Override
-    public void onBackPressed() {
-        finish();
-    }
 }
