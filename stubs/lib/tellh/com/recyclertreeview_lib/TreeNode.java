@@ -25,10 +25,6 @@ public class TreeNode<T extends LayoutItemType> {
         return content;
     }
 
-    public TreeNode getParent() {
-        return parent;
-    }
-
     /** The children in the order they were added; empty for a leaf. */
     public List<TreeNode> getChildList() {
         return childList;
@@ -43,10 +39,6 @@ public class TreeNode<T extends LayoutItemType> {
 
     public boolean isLeaf() {
         return childList.isEmpty();
-    }
-
-    public boolean isRoot() {
-        return parent == null;
     }
 
     public boolean isExpand() {

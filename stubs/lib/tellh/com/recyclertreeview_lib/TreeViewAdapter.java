@@ -39,12 +39,8 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public TreeViewAdapter(List<TreeNode> nodes, List<? extends TreeViewBinder> viewBinders) {
         this.viewBinders = viewBinders;
-        if (nodes != null) {
-            for (TreeNode node : nodes) {
-                displayNodes.add(node);
-                addVisibleDescendants(node, displayNodes.size());
-            }
-        }
+        // every node starts collapsed, so only the top level shows
+        displayNodes.addAll(nodes);
     }
 
     public void setOnTreeNodeListener(OnTreeNodeListener onTreeNodeListener) {

@@ -4,7 +4,5 @@ package com.github.javiersantos.appupdater.enums;
 
 /** How an available update would be announced. */
 public enum Display {
-    DIALOG,
-    SNACKBAR,
-    NOTIFICATION
+    DIALOG
 }

@@ -4,6 +4,5 @@ package com.github.javiersantos.appupdater.enums;
 
 /** How long a snackbar announcement would stay. */
 public enum Duration {
-    NORMAL,
     INDEFINITE
 }
