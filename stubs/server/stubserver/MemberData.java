@@ -84,7 +84,7 @@ final class MemberData {
 
     static final class Order {
         int poid, regno, said;
-        String orderno, status, paymode;
+        String orderno, status;
         LocalDate date;
         double tax, shipping;
         final List<double[]> lines = new ArrayList<>(); // {pid, qty, price}
@@ -222,7 +222,6 @@ final class MemberData {
             o.regno = toInt(r.get("regno"), 0);
             o.date = LocalDate.parse(r.get("date"), DATE);
             o.status = r.get("status");
-            o.paymode = r.get("paymode");
             o.said = toInt(r.get("said"), 0);
             o.tax = toDouble(r.get("taxamt"), 0);
             o.shipping = toDouble(r.get("shipingcharge"), 0);
@@ -267,9 +266,6 @@ final class MemberData {
 
     /** Does the work of one call; p holds the parameters (names matched without case). */
     synchronized Object call(String method, Map<String, String> p) throws UnknownMethod {
-        if (!RESULT_KEYS.containsKey(method)) {
-            throw new UnknownMethod(method);
-        }
         switch (method.toLowerCase(Locale.ROOT)) {
             case "_login": return login(p.get("uid"), p.get("Pas"));
             case "_otpresetpass": return otpReset(p.get("mobileno"));
@@ -539,7 +535,7 @@ final class MemberData {
         if (m == null) {
             return null;
         }
-        int[][] c = new int[2][6]; // per side: members, unpaid, upgraded, direct, direct paid, (unused)
+        int[][] c = new int[2][5]; // per side: members, unpaid, upgraded, direct, direct paid
         double[] bv = new double[2];
         for (int s = 0; s < 2; s++) {
             for (Member x : leg(m, s == 0 ? "L" : "R")) {
@@ -861,7 +857,6 @@ final class MemberData {
         o.said = a == null ? 0 : a.said;
         o.date = LocalDate.now();
         o.status = "Pending";
-        o.paymode = p.getOrDefault("paymode", "Cash On Delivery");
         o.tax = toDouble(p.get("taxamt"), 0);
         o.shipping = toDouble(p.get("shipingcharge"), 0);
         orders.put(o.poid, o);

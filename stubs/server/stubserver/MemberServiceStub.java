@@ -146,7 +146,6 @@ public final class MemberServiceStub {
 
     private void handle(HttpExchange ex) {
         try (ex) {
-            byte[] body = ex.getRequestBody().readAllBytes();
             String path = decode(ex.getRequestURI().getRawPath(), false);
             String lower = path.toLowerCase(Locale.ROOT);
             ex.getResponseHeaders().set("Connection", "close");
@@ -154,10 +153,6 @@ public final class MemberServiceStub {
                 String method = path.substring(SERVICE.length()).replaceAll("/+$", "");
                 Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
                 parseForm(ex.getRequestURI().getRawQuery(), params);
-                String type = ex.getRequestHeaders().getFirst("Content-Type");
-                if (type != null && type.toLowerCase(Locale.ROOT).contains("application/x-www-form-urlencoded")) {
-                    parseForm(new String(body, StandardCharsets.UTF_8), params);
-                }
                 String json;
                 int status = 200;
                 try {
@@ -196,14 +191,11 @@ public final class MemberServiceStub {
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        boolean head = ex.getRequestMethod().equalsIgnoreCase("HEAD");
-        ex.sendResponseHeaders(status, head ? -1 : body.length);
-        if (!head) {
-            ex.getResponseBody().write(body);
-        }
+        ex.sendResponseHeaders(status, body.length);
+        ex.getResponseBody().write(body);
     }
 
-    /** Adds name=value pairs of a query string or form body (URL-encoded, '+' a space); the first value wins. */
+    /** Adds name=value pairs of a query string (URL-encoded, '+' a space); the first value wins. */
     private static void parseForm(String raw, Map<String, String> into) {
         if (raw == null || raw.isEmpty()) {
             return;
@@ -217,13 +209,9 @@ public final class MemberServiceStub {
         }
     }
 
-    /** Percent-decoding as UTF-8 that leaves a stray '%' as it is. */
+    /** Percent-decoding as UTF-8 (the relay has already escaped any stray '%'). */
     private static String decode(String s, boolean plusIsSpace) {
-        if (s == null) {
-            return "";
-        }
-        String t = s.replaceAll("%(?![0-9A-Fa-f]{2})", "%25");
-        return URLDecoder.decode(plusIsSpace ? t : t.replace("+", "%2B"), StandardCharsets.UTF_8);
+        return URLDecoder.decode(plusIsSpace ? s : s.replace("+", "%2B"), StandardCharsets.UTF_8);
     }
 
     private static String escape(String s) {
