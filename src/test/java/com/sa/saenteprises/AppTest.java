@@ -14,6 +14,7 @@ import com.sa.saenteprises.Utils.SessionPrefs;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -50,7 +51,9 @@ public abstract class AppTest {
         // Picasso and Glide are made afresh, as for a fresh app: a load an earlier test left under way had its
         // reply dropped with that test's looper, and a later load of the same picture would wait on it for ever.
         // (Not shut down: the last test's screens may still ask them for a picture.)
-        for (Field singleton : new Field[]{Picasso.class.getDeclaredField("singleton"), Glide.class.getDeclaredField("glide")}) {
+        // EventBus too: earlier tests' screens are never stopped, so they would still get this test's events.
+        for (Field singleton : new Field[]{Picasso.class.getDeclaredField("singleton"), Glide.class.getDeclaredField("glide"),
+            EventBus.class.getDeclaredField("defaultInstance")}) {
             singleton.setAccessible(true);
             singleton.set(null, null);
         }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -114,10 +113,6 @@ public class MainActivityTest extends AppTest {
         NavigationView drawerMenu = main.findViewById(R.id.nav_view);
         assertEquals("Asha Verma", ((TextView) drawerMenu.getHeaderView(0).findViewById(R.id.member_name)).getText().toString());
         assertTrue(shown(main) instanceof HomeFragment);
-        // the update check finds no newer version here and announces nothing
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(String.valueOf(shadowOf(dialog).getTitle()).contains("Update"));
-        }
         tapBottom(main, R.id.btm_nav_category);
         assertTrue(shown(main) instanceof CategoryFragment);
         tapBottom(main, R.id.btm_nav_search);

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -26,9 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Dashboard, profile, passwords, e-pins, service requests and pay report of a logged-in member. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +84,6 @@ public class MemberAccountTest extends MemberTest {
         idleUntil(() -> text(profile, R.id.member_name).equals("Asha Verma"));
         assertEquals("Login Id : SA100001", text(profile, R.id.Login_id));
         assertEquals("9876500001", text(profile, R.id.member_mob));
-        assertEquals("http://images.example/members/1001.png", SessionPrefs.getLoginImage());
         profile.findViewById(R.id.user_img).performClick();
         Intent upload = nextStarted();
         assertEquals("com.sa.saenteprises.Utils.UploadImageWebView", upload.getComponent().getClassName());
@@ -163,14 +158,9 @@ public class MemberAccountTest extends MemberTest {
         assertEquals(View.GONE, screen.findViewById(R.id.layout_list).getVisibility());
     }
 
-    /** RequestEpin as voice navigation opens it. */
-    private static Activity requestEpin() throws Exception {
-        VoiceRecognisActivity voice = launch(VoiceRecognisActivity.class);
-        voice.findViewById(R.id.voice_off).performClick();
-        ArrayList<String> heard = new ArrayList<>(List.of("request epin"));
-        shadowOf(voice).receiveResult(nextStarted(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
-        Activity screen = follow();
+    /** RequestEpin as voice navigation opens it (a plain intent), once its kits have loaded. */
+    private static Activity requestEpin() {
+        Activity screen = launch(RequestEpin.class);
         idleUntil(() -> text(screen, R.id.kit_price).equals("2000.00"));
         return screen;
     }

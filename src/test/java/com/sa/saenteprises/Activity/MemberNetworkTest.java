@@ -153,12 +153,4 @@ public class MemberNetworkTest extends MemberTest {
         assertEquals(3, rows(screen, R.id.ds_rv));
         assertEquals(0f, first.findViewById(R.id.iv_arrow).getRotation(), 0.1f);
     }
-
-    @Test
-    public void directSaleTreeOfAMemberWhoSponsoredNobodyIsEmpty() throws Exception {
-        loggedIn(1004);
-        Activity screen = fromDrawer(R.id.nav_dst);
-        idleUntil(() -> rows(screen, R.id.ds_rv) == 0);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
 }

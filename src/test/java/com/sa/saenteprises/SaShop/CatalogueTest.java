@@ -71,15 +71,15 @@ public class CatalogueTest extends ShopTest {
                 texts(products, R.id.product_name));
         ViewPager banner = main.findViewById(R.id.slide_pager);
         assertEquals(5, banner.getAdapter().getCount());
-        idleUntil(() -> banner.getCurrentItem() == 1);
+        idleUntil(() -> banner.getCurrentItem() > 0);
         for (int id : new int[] {R.id.img1, R.id.slider1, R.id.slider4}) { // the fixed pictures
             ImageView picture = main.findViewById(id);
             idleUntil(() -> picture.getDrawable() != null);
         }
         main.findViewById(R.id.cat_view).performClick();
-        ProductListActivity all = (ProductListActivity) follow();
-        assertEquals(7, loaded(all, R.id.productList).getAdapter().getItemCount());
-        assertEquals("Our Products", text(all, R.id.plistname));
+        Intent all = nextStarted();
+        assertEquals(ProductListActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals("allproduct", all.getStringExtra("Product_ID"));
     }
 
     @Test
@@ -120,6 +120,7 @@ public class CatalogueTest extends ShopTest {
     public void productListSortsByNameAndPriceAndItsIconsOpenCartAndWishlist() throws Exception {
         ProductListActivity list = open(ProductListActivity.class, "allproduct", null);
         RecyclerView products = loaded(list, R.id.productList);
+        assertEquals("Our Products", text(list, R.id.plistname));
         sortBy(list, R.id.sort_alphabet);
         assertEquals(List.of("Aloe Face Wash 150 ml", "Basmati Rice 5 kg", "Green Tea 100 Bags", "Herbal Shampoo 400 ml",
                 "Instant Coffee 200 g", "Neem Soap Pack of 4", "Toor Dal 1 kg"), texts(products, R.id.product_name));

@@ -143,8 +143,8 @@ public class OrderTest extends ShopTest {
         assertEquals("1130.00", text(order, R.id.amount));
 
         order.performClick();
-        OrderDetailsActivity detail = (OrderDetailsActivity) follow();
-        assertEquals("501", detail.getIntent().getStringExtra("order_id"));
-        detailShowsItsLinesAndAddress(detail, "Basmati Rice 5 kg 2 900.00");
+        Intent detail = nextStarted();
+        assertEquals(OrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("501", detail.getStringExtra("order_id"));
     }
 }

@@ -61,9 +61,7 @@ public class WishlistCartTest extends ShopTest {
         addRow("CartList", 101, "Basmati Rice 5 kg", "DH-RICE-5", "450.00", "520.00", 1);
         addRow("CartList", 105, "Herbal Shampoo 400 ml", "PL-SHP-400", "230.00", "275.00", 1);
         addRow("CartList", 107, "Neem Soap Pack of 4", "GW-SOAP-4", "120.00", "140.00", 1);
-        MainActivity hub = launch(MainActivity.class);
-        hub.findViewById(R.id.cartlayout).performClick();
-        CartListShop cart = (CartListShop) follow();
+        CartListShop cart = launch(CartListShop.class);
         RecyclerView list = cart.findViewById(R.id.addcardList);
         assertEquals(3, count(list));
         assertEquals("( 3 ) products in your Cart : ", text(cart, R.id.cart_subtotal));

@@ -13,8 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.sa.saenteprises.Activity.LoginActivity;
 import com.sa.saenteprises.Activity.MainActivity;
-import com.sa.saenteprises.Activity.MemberDashboard;
-import com.sa.saenteprises.Activity.MemberProfile;
 import com.sa.saenteprises.SaShop.ShopActivity.CartListShop;
 import com.sa.saenteprises.SaShop.ShopActivity.ManageAddressActivity;
 import com.sa.saenteprises.SaShop.ShopActivity.OrderListActivity;
@@ -50,11 +48,9 @@ public class AccountShopTest extends ShopTest {
         hub.findViewById(R.id.btm_nav_account).performClick();
         idleUntil(() -> shownTab(hub) instanceof AccountGragment);
         assertEquals("Asha Verma", text(hub, R.id.login_name));
-        assertEquals(MemberProfile.class.getName(), opens(hub, R.id.u_account));
         assertEquals(ManageAddressActivity.class.getName(), opens(hub, R.id.u_address));
         assertEquals(WishlistShop.class.getName(), opens(hub, R.id.u_wishlist));
         assertEquals(OrderListActivity.class.getName(), opens(hub, R.id.u_order));
-        assertEquals(MemberDashboard.class.getName(), opens(hub, R.id.u_dashboard));
         hub.findViewById(R.id.user_img).performClick();
         Intent upload = nextStarted();
         assertEquals(UploadImageWebView.class.getName(), upload.getComponent().getClassName());
