@@ -8,7 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.bumptech.glide.Glide;
+import com.sa.saenteprises.SaShop.ShopFragment.HomeFragment;
 import com.sa.saenteprises.SaShop.database.DatabaseManager;
 import com.sa.saenteprises.Utils.SessionPrefs;
 import com.squareup.picasso.Picasso;
@@ -22,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Timer;
 import java.util.function.BooleanSupplier;
 
 import stubserver.MemberServiceStub;
@@ -61,8 +69,22 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        // HomeFragment never stops its banner timer, and this test's screens stay shown: left running, it would turn
+        // a shown banner, and so load its picture through Glide, while the next test's app is still being set up.
+        Field timer = HomeFragment.class.getDeclaredField("sliderTimer");
+        timer.setAccessible(true);
+        for (Stage stage : Stage.values()) {
+            for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                for (Fragment f : screen instanceof FragmentActivity
+                        ? ((FragmentActivity) screen).getSupportFragmentManager().getFragments() : List.<Fragment>of()) {
+                    if (f instanceof HomeFragment && timer.get(f) != null) {
+                        ((Timer) timer.get(f)).cancel();
+                    }
+                }
+            }
+        }
     }
 
     private static final String[] NAMES = {"Asha Verma", "Ravi Kumar", "Meena Iyer", "Karan Shah"};
