@@ -225,7 +225,7 @@ public class MemberDashboard extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // -1 is RESULT_OK. Matching runs on the whole list's toString, so any alternative phrase
-        // can match, and it is case-sensitive ("Contact" needs a capital C). The first matching
+        // can match, and it is case-sensitive ("Contact" or "contact"). The first matching
         // branch wins. For example, "request epin" opens RequestEpin before the "pin" branch is
         // reached, and "total income" opens the pay report before the "total" branch.
         if (requestCode == 1234 && resultCode == -1) {
@@ -233,13 +233,13 @@ public class MemberDashboard extends AppCompatActivity {
             stringArrayListExtra.get(0);
             if (stringArrayListExtra.toString().contains("account") || stringArrayListExtra.toString().contains("profile")) {
                 intent = new Intent(this, MemberProfile.class);
-            } else if (stringArrayListExtra.toString().contains("binary") || stringArrayListExtra.toString().contains("tree")) {
-                intent = new Intent(this, BinaryTreeActivity.class);
             } else if (stringArrayListExtra.toString().contains("direct") || stringArrayListExtra.toString().contains("sale tree")) {
                 intent = new Intent(this, DirectSaleTree.class);
+            } else if (stringArrayListExtra.toString().contains("binary") || stringArrayListExtra.toString().contains("tree")) {
+                intent = new Intent(this, BinaryTreeActivity.class);
             } else if (stringArrayListExtra.toString().contains("company") || stringArrayListExtra.toString().contains("about")) {
                 intent = new Intent(this, About.class);
-            } else if (stringArrayListExtra.toString().contains("Contact") || stringArrayListExtra.toString().contains("support") || stringArrayListExtra.toString().contains("help")) {
+            } else if (stringArrayListExtra.toString().contains("Contact") || stringArrayListExtra.toString().contains("contact") || stringArrayListExtra.toString().contains("support") || stringArrayListExtra.toString().contains("help")) {
                 intent = new Intent(this, ContactUs.class);
             } else if (stringArrayListExtra.toString().contains("downline")) {
                 intent = new Intent(this, DownlineActivity.class);

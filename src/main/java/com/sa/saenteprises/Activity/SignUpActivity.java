@@ -481,13 +481,13 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 
 
                     // Arguments follow setUser's parameter order, with gender sent as "0" or "1"
-                    // and an empty string in the ninth slot.
+                    // and the typed email in the ninth slot.
                     retrofit2.Call<CustomerRegistrationResponse> call = RetrofitClient
                             .getRetrofit()
                             .create(ApiInterface.class)
                             .setUser(String.valueOf(gender), sponser_id.getText().toString(),username.getText().toString(),
                                     useraddress.getText().toString(),userpincode.getText().toString(),stateId,cityId,mobileNo,
-                                    "", lastname.getText().toString(),sponsorSide,parent_name.getText().toString(),
+                                    usermail.getText().toString(), lastname.getText().toString(),sponsorSide,parent_name.getText().toString(),
                                     dob.getText().toString(),user_pas.getText().toString());
 
                     call.enqueue(new Callback<CustomerRegistrationResponse>() {

@@ -68,24 +68,23 @@ public class VoiceRecognisActivity extends AppCompatActivity implements View.OnC
 
             // Matching runs on the whole list's toString, e.g. "[show profile, show profiles]", so
             // a keyword in any candidate counts. Tests are case-sensitive substring checks and the
-            // first matching branch wins. For example, "sale tree" contains "tree", so it opens
-            // BinaryTreeActivity before the direct-sale branch is reached.
+            // first matching branch wins, so the direct-sale branch comes before the "tree" one.
             if (matches.toString().contains("account") || matches.toString().contains("profile")) {
                 startActivity(new Intent(this, MemberProfile.class));
                 finish();
-            } else if (matches.toString().contains("income") || matches.toString().contains("bv") || matches.toString().contains("chilld")) {
+            } else if (matches.toString().contains("income") || matches.toString().contains("bv") || matches.toString().contains("child")) {
                 startActivity(new Intent(this, MainActivity.class));
-                finish();
-            } else if (matches.toString().contains("binary") || matches.toString().contains("tree")) {
-                startActivity(new Intent(this, BinaryTreeActivity.class));
                 finish();
             } else if (matches.toString().contains("direct") || matches.toString().contains("sale tree")) {
                 startActivity(new Intent(this, DirectSaleTree.class));
                 finish();
+            } else if (matches.toString().contains("binary") || matches.toString().contains("tree")) {
+                startActivity(new Intent(this, BinaryTreeActivity.class));
+                finish();
             } else if (matches.toString().contains("company") || matches.toString().contains("about")) {
                 startActivity(new Intent(this, About.class));
                 finish();
-            } else if (matches.toString().contains("Contact") || matches.toString().contains("support") || matches.toString().contains("help")) {
+            } else if (matches.toString().contains("Contact") || matches.toString().contains("contact") || matches.toString().contains("support") || matches.toString().contains("help")) {
                 startActivity(new Intent(this, ContactUs.class));
                 finish();
             } else if (matches.toString().contains("downline")) {

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -23,8 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Dashboard, profile, passwords, e-pins, service requests and pay report of a logged-in member. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +72,15 @@ public class MemberAccountTest extends MemberTest {
         dash.findViewById(R.id.img_pre).performClick();
         assertEquals(View.VISIBLE, dash.findViewById(R.id.l2).getVisibility());
         assertEquals(View.GONE, dash.findViewById(R.id.l3).getVisibility());
+        String[] heard = {"direct sale tree", "contact us"};
+        Class<?>[] screens = {DirectSaleTree.class, ContactUs.class};
+        for (int i = 0; i < heard.length; i++) {
+            dash.findViewById(R.id.img_mic).performClick();
+            ShadowActivity.IntentForResult recogniser = shadowOf(dash).getNextStartedActivityForResult();
+            shadowOf(dash).receiveResult(recogniser.intent, Activity.RESULT_OK, new Intent()
+                    .putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of(heard[i]))));
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -101,6 +101,7 @@ public class SignUpTest extends AppTest {
         screen.findViewById(R.id.rb_female).performClick();
         type(screen, R.id.address, "9 Hill Road");
         type(screen, R.id.pin_code, "411001");
+        type(screen, R.id.email, "neha.rao@example.com");
 
         tapSignUp(screen);
         View success = screen.findViewById(R.id.success_layout);
@@ -117,6 +118,9 @@ public class SignUpTest extends AppTest {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(1007, SessionPrefs.getLoginUserId());
         assertEquals("Neha Rao", SessionPrefs.getLoginName());
+        MemberProfile profile = launch(MemberProfile.class);
+        idleUntil(() -> ((TextView) profile.findViewById(R.id.member_name)).getText().length() > 0);
+        assertEquals("neha.rao@example.com", ((TextView) profile.findViewById(R.id.member_mail)).getText().toString());
     }
 
     @Test

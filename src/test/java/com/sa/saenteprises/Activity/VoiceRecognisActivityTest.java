@@ -41,9 +41,10 @@ public class VoiceRecognisActivityTest extends AppTest {
 
     @Test
     public void whatIsHeardOpensItsScreen() {
-        String[] heard = {"my account", "binary tree", "downline", "request epin", "pin list", "pay report"};
-        Class<?>[] screens = {MemberProfile.class, BinaryTreeActivity.class, DownlineActivity.class,
-            RequestEpin.class, PinListActivity.class, PayReportActivity.class};
+        String[] heard = {"my account", "binary tree", "direct sale tree", "contact us", "my child count", "downline",
+            "request epin", "pin list", "pay report"};
+        Class<?>[] screens = {MemberProfile.class, BinaryTreeActivity.class, DirectSaleTree.class, ContactUs.class,
+            MainActivity.class, DownlineActivity.class, RequestEpin.class, PinListActivity.class, PayReportActivity.class};
         for (int i = 0; i < heard.length; i++) {
             VoiceRecognisActivity voice = say(heard[i]);
             assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());

@@ -93,7 +93,7 @@ public class CompleteOrderList extends Fragment implements ResponseListener {
 
                 }
 
-                if (orders != null) {
+                if (!orders.isEmpty()) {
                     orderAdapter = new OrderAdapter(orders, getActivity());
                     view.setAdapter(orderAdapter);
                     // notify the adapter's observers that the data changed

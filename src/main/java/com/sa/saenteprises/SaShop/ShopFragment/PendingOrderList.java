@@ -81,7 +81,7 @@ public class PendingOrderList extends Fragment implements ResponseListener {
                     }
                 }
 
-                if (this.orderList != null) {
+                if (!this.orderList.isEmpty()) {
                     this.orderAdapter = new OrderAdapter(this.orderList, this.getActivity());
                     this.view.setAdapter(this.orderAdapter);
                     this.orderAdapter.notifyDataSetChanged();

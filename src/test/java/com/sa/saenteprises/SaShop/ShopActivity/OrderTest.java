@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +42,7 @@ public class OrderTest extends ShopTest {
         assertEquals(View.GONE, pay.findViewById(R.id.exit_dialog).getVisibility());
     }
 
-    /** The list of the order tab's fragment once its reply is handled. */
+    /** The list of the order tab's fragment once its reply is handled (listed, or "No orders yet" shown). */
     private static RecyclerView orders(OrderListActivity screen, Class<? extends Fragment> tab) {
         RecyclerView[] list = new RecyclerView[1];
         idleUntil(() -> {
@@ -49,7 +51,8 @@ public class OrderTest extends ShopTest {
                     list[0] = f.getView().findViewById(R.id.rv_order);
                 }
             }
-            return list[0] != null && list[0].getAdapter() != null;
+            return list[0] != null && (list[0].getAdapter() != null
+                    || ((View) list[0].getParent()).findViewById(R.id.empty_order).getVisibility() == View.VISIBLE);
         });
         return list[0];
     }
@@ -133,7 +136,9 @@ public class OrderTest extends ShopTest {
         TabLayout tabs = history.findViewById(R.id.tab_order);
         assertEquals("My Order", tabs.getTabAt(0).getText());
         assertEquals("Dispatch Order", tabs.getTabAt(1).getText());
-        assertEquals(0, count(orders(history, PendingOrderList.class)));
+        View pending = (View) orders(history, PendingOrderList.class).getParent();
+        assertEquals(View.VISIBLE, pending.findViewById(R.id.empty_order).getVisibility());
+        assertEquals("No orders yet", ((TextView) ((ViewGroup) pending.findViewById(R.id.empty_order)).getChildAt(0)).getText().toString());
         RecyclerView dispatched = orders(history, CompleteOrderList.class);
         assertEquals(1, count(dispatched));
         View order = row(dispatched, 0);
