@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 /**
  * Stand-in for the app maker's MemberService.svc JSON web service (WCF style: every reply wraps its
@@ -52,6 +53,9 @@ import javax.net.ssl.SSLContext;
  * (e.g. InsertProductdetails?insertorder=[{"pId":...}]), which the JDK server refuses as a bad URI: the
  * relay percent-encodes such characters in the request line, asks for "Connection: close" and passes
  * the bytes through.
+ *
+ * <p>A test may set {@code failing} to have every call answered with a server error, and read
+ * {@code plainCalls} to see which calls came in over plain http.
  *
  * <p>Run on its own: {@code java -cp <classes> stubserver.MemberServiceStub} from the repository root;
  * the app's JVM gets {@code -Djdk.net.hosts.file=stubs/hosts
@@ -73,6 +77,10 @@ public final class MemberServiceStub {
     private final ServerSocket https;
     private final byte[] placeholderPng;
     private final Set<Socket> clients = ConcurrentHashMap.newKeySet();
+    /** Set by a test: every call of the service is answered with a server error (HTTP 500). */
+    public volatile boolean failing;
+    /** The service's methods that were called over plain http (the relay marks what came in over https). */
+    public final Set<String> plainCalls = ConcurrentHashMap.newKeySet();
 
     private MemberServiceStub(MemberData data) throws Exception {
         this.data = data;
@@ -151,16 +159,24 @@ public final class MemberServiceStub {
             ex.getResponseHeaders().set("Connection", "close");
             if (lower.startsWith(SERVICE.toLowerCase(Locale.ROOT)) && path.length() > SERVICE.length()) {
                 String method = path.substring(SERVICE.length()).replaceAll("/+$", "");
+                if (!"https".equals(ex.getRequestHeaders().getFirst("X-Forwarded-Proto"))) {
+                    plainCalls.add(method);
+                }
                 Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
                 parseForm(ex.getRequestURI().getRawQuery(), params);
                 String json;
                 int status = 200;
-                try {
-                    Object result = data.call(method, params);
-                    json = MemberData.Json.write(MemberData.row(MemberData.RESULT_KEYS.get(method), result));
-                } catch (MemberData.UnknownMethod e) {
-                    status = 404;
-                    json = MemberData.Json.write(MemberData.row("error", e.getMessage()));
+                if (failing) {
+                    status = 500;
+                    json = MemberData.Json.write(MemberData.row("error", "failing, as the test asked"));
+                } else {
+                    try {
+                        Object result = data.call(method, params);
+                        json = MemberData.Json.write(MemberData.row(MemberData.RESULT_KEYS.get(method), result));
+                    } catch (MemberData.UnknownMethod e) {
+                        status = 404;
+                        json = MemberData.Json.write(MemberData.row("error", e.getMessage()));
+                    }
                 }
                 send(ex, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
             } else if (lower.matches(".*\\.(jpe?g|png|gif)$") || lower.startsWith("/images/")
@@ -259,7 +275,7 @@ public final class MemberServiceStub {
                 return;
             }
             OutputStream toServer = server.getOutputStream();
-            toServer.write(mendHead(head));
+            toServer.write(mendHead(head, client instanceof SSLSocket));
             toServer.flush();
             pool.execute(() -> {
                 try {
@@ -292,8 +308,11 @@ public final class MemberServiceStub {
         return head.size() == 0 ? null : head.toByteArray();
     }
 
-    /** Percent-encodes what a URI may not hold in the request target and makes the exchange "Connection: close". */
-    static byte[] mendHead(byte[] head) {
+    /**
+     * Percent-encodes what a URI may not hold in the request target, makes the exchange "Connection: close" and
+     * tells the server whether it came in over https.
+     */
+    static byte[] mendHead(byte[] head, boolean secure) {
         String text = new String(head, StandardCharsets.ISO_8859_1); // one char per byte
         int eol = text.indexOf("\r\n");
         String line = eol < 0 ? text : text.substring(0, eol);
@@ -326,6 +345,7 @@ public final class MemberServiceStub {
             }
         }
         headers.add("Connection: close");
+        headers.add("X-Forwarded-Proto: " + (secure ? "https" : "http"));
         for (String h : headers) {
             out.append(h).append("\r\n");
         }

@@ -141,6 +141,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                             public void onResponse(Call<PasswordResponses.ChangePasswordResponse> call, Response<PasswordResponses.ChangePasswordResponse> response) {
                                 Log.d("response", response.toString());
                                 try {
+                                    loadingDialog.progressDialog.dismiss();
                                     if(response.body()!= null ){
                                         // The server's result is matched by substring. Any other
                                         // text is treated as success. On a wrong old password only
@@ -165,6 +166,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                                     }
                                 }catch (Exception e){
                                     e.printStackTrace();
+                                    Toast.makeText(ChangePasswordActivity.this, "Server error or Internet issue", Toast.LENGTH_SHORT).show();
                                 }
 
                             }
@@ -188,6 +190,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                             public void onResponse(Call<PasswordResponses.ChangeEPasswordResponse> call, Response<PasswordResponses.ChangeEPasswordResponse> response) {
                                 Log.d("response", response.toString());
                                 try {
+                                    loadingDialog.progressDialog.dismiss();
                                     if(response.body()!= null ){
                                         // The text matched here is different from the login
                                         // branch. It must equal the server's reply exactly as
@@ -210,6 +213,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                                     }
                                 }catch (Exception e){
                                     e.printStackTrace();
+                                    Toast.makeText(ChangePasswordActivity.this, "Server error or Internet issue", Toast.LENGTH_SHORT).show();
                                 }
 
                             }

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.Window;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -65,7 +66,7 @@ public class DirectSaleTree extends AppCompatActivity {
         // Configure your RecyclerView with a layout manager
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         session = new SessionPrefs(this);
-        String url = "http://api.members.example/MemberService.svc/_mTree?mRegno=" + SessionPrefs.getLoginUserId();
+        String url = "https://api.members.example/MemberService.svc/_mTree?mRegno=" + SessionPrefs.getLoginUserId();
         StringRequest postRequest = new StringRequest(0, url, new Response.Listener<String>() {
             @Override
             public final void onResponse(String response) {
@@ -115,6 +116,7 @@ public class DirectSaleTree extends AppCompatActivity {
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    progressHelper.progressDialog.dismiss();
                 }
             }
 
@@ -123,6 +125,8 @@ public class DirectSaleTree extends AppCompatActivity {
             public final void onErrorResponse(VolleyError error) {
                 Log.d("APP12345", "NEW CLICK LISTENER ACTIVE");
                 error.printStackTrace();
+                progressHelper.progressDialog.dismiss();
+                Toast.makeText(DirectSaleTree.this, "Server Problem or Internet Issue", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -136,7 +140,7 @@ public class DirectSaleTree extends AppCompatActivity {
     }
 
     private static void populateTreeNode(final DirectSaleTree tree, final TreeNode rootNode, final String regNo) {
-        String url = "http://api.members.example/MemberService.svc/_mTreepapulate?pRegno=" + regNo;
+        String url = "https://api.members.example/MemberService.svc/_mTreepapulate?pRegno=" + regNo;
         StringRequest postRequest = new StringRequest(0, url, new Response.Listener<String>() {
             @Override
             public final void onResponse(String response) {

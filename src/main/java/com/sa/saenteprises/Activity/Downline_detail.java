@@ -163,6 +163,7 @@ public class Downline_detail extends AppCompatActivity implements View.OnClickLi
 
                     } else {
                         Toast.makeText(Downline_detail.this, "No Detail Found", Toast.LENGTH_SHORT).show();
+                        progressHelper.progressDialog.dismiss();
                     }
                 } catch (Exception ex) {
                     progressHelper.progressDialog.dismiss();

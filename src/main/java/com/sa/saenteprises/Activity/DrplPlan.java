@@ -95,7 +95,7 @@ public class DrplPlan extends AppCompatActivity {
 
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
-                request.setDestinationInExternalFilesDir(DrplPlan.this, Environment.DIRECTORY_DOWNLOADS, ".pdf");
+                request.setDestinationInExternalFilesDir(DrplPlan.this, Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
 
                 DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
 

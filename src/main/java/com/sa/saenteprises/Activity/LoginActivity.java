@@ -123,7 +123,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.save_detail:
                 boolean validate = false;
-                if (nameField.getText().toString().equals("") && stateField.getText().toString().equals("") && cityField.getText().toString().equals("")) {
+                if (nameField.getText().toString().equals("") || stateField.getText().toString().equals("") || cityField.getText().toString().equals("")) {
                     Toast.makeText(LoginActivity.this, "fill all field", Toast.LENGTH_SHORT).show();
                 } else if (phoneField.getText().toString().length() >= 10) {
                     validate = true;
@@ -309,6 +309,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                         }
                                     }
                                 }
+                                // No entry logged in (no body, no entries, or none above 0): the
+                                // dialog is still up, so close it and say so.
+                                if (loader.progressDialog.isShowing()) {
+                                    loader.progressDialog.dismiss();
+                                    Toast.makeText(getApplicationContext(), "Login fail !", Toast.LENGTH_LONG).show();
+                                }
                             } catch (Exception e) {
                                 // Any exception while reading the reply, such as a null
                                 // loginResult list, ends here and shows "Login fail !".
@@ -323,7 +329,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             // dialog.
                             try {
                                 loader.progressDialog.dismiss();
-                                Log.d("Response3", t.getMessage());
+                                Log.d("Response3", String.valueOf(t.getMessage()));
                                 Toast.makeText(LoginActivity.this, "Network Problem or Server issue", Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -107,6 +107,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     badge_wishlist.setText("0");
                 }
             }
+            if (cursor != null) {
+                cursor.close();
+            }
 
             cartDatabase.database.setTransactionSuccessful();
         }
@@ -125,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "title", null);
-        Uri imageUri =  Uri.parse(path);
+        Uri imageUri = path == null ? null : Uri.parse(path);
         share.putExtra(Intent.EXTRA_STREAM, imageUri);
         share.setType("image/png");
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -356,7 +359,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         updateBadgeCount("CartList");
         updateBadgeCount("WishList");
         if (ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.CALL_PHONE
-        ) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.CALL_PHONE
+        ) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) != PackageManager.PERMISSION_GRANTED) {
             // Request code 12 identifies this permission request in the result callback.
             ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 12);
@@ -425,6 +428,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onRestart() {
         super.onRestart();
+        // onStop unregistered: register again, so events reach the screen shown again
+        EventBus.getDefault().register(this);
     }
     @Override
     public void onResume() {

@@ -99,7 +99,7 @@ public class MemberDashboard extends AppCompatActivity {
         call.enqueue(new retrofit2.Callback<News.NewsResponse>() {
             @Override
             public void onFailure(Call<News.NewsResponse> call, Throwable t) {
-                Log.d("errrort", t.getMessage());
+                Log.d("errrort", String.valueOf(t.getMessage()));
             }
 
             @Override
@@ -131,8 +131,8 @@ public class MemberDashboard extends AppCompatActivity {
                 loader.progressDialog.dismiss();
             }
 
-            // The layout is shown and the dialog dismissed only when a body is present. A null
-            // body leaves the dialog up and the content hidden.
+            // The layout is shown only when a body is present. A null body closes the dialog and
+            // says so, as a failure does, and leaves the content hidden.
             @Override
             public void onResponse(Call<Information.InformationResponse> call, Response<Information.InformationResponse> response) {
                 try {
@@ -143,8 +143,8 @@ public class MemberDashboard extends AppCompatActivity {
                       loader.progressDialog.dismiss();
                        dashboardItems = response.body().informationList;
                         // Only the first entry is used. An empty list throws after the layout is
-                        // already visible. The catch then dismisses the dialog, and the fields
-                        // keep their layout text.
+                        // already visible. The catch then dismisses the dialog and says so, and the
+                        // fields keep their layout text.
                         Information informationItem = dashboardItems.get(0);
                         personalbv.setText(informationItem.personalBv);
                         groupbv.setText(informationItem.carryForwardPv);
@@ -172,10 +172,14 @@ public class MemberDashboard extends AppCompatActivity {
                         // repeat(0) plays the zoom-in once, after the values are filled in.
                         YoYo.with(Techniques.ZoomIn).repeat(0).duration(1000).playOn(findViewById(R.id.main_layoutq));
 
+                    } else {
+                        loader.progressDialog.dismiss();
+                        Toast.makeText(MemberDashboard.this, "Server response or Internet issue", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     loader.progressDialog.dismiss();
+                    Toast.makeText(MemberDashboard.this, "Server response or Internet issue", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -114,11 +114,11 @@ public class MemberProfile extends AppCompatActivity implements View.OnClickList
             @SuppressLint("SetTextI18n")
             public final void onResponse(Call<Profile.ProfileResponse> call, Response<Profile.ProfileResponse> response) {
                 try {
-                    // The layout is shown before the null check. A null body shows the layout text
-                    // and leaves the dialog up.
+                    // The layout is shown and the dialog closed before the null check. A null body
+                    // shows the layout text.
                     MemberProfile.this.relativeLayout.setVisibility(View.VISIBLE);
+                    loader.progressDialog.dismiss();
                     if (response.body() != null) {
-                        loader.progressDialog.dismiss();
 
                         profileItems = response.body().profileList;
                         loginid.setText("Login Id : " + SessionPrefs.getLoginId());
@@ -239,7 +239,8 @@ public class MemberProfile extends AppCompatActivity implements View.OnClickList
         RetrofitClient.getRetrofit8().create(ApiInterface.class).getImg(SessionPrefs.getLoginUserId(), encodeBitmap).enqueue(new Callback<Object>() {
             @Override
             public final void onFailure(Call<Object> call, Throwable t) {
-                Log.d("error", t.getMessage());
+                Log.d("error", String.valueOf(t.getMessage()));
+                Toast.makeText(MemberProfile.this, "Picture not saved: Server error or Internet issue", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -247,6 +248,8 @@ public class MemberProfile extends AppCompatActivity implements View.OnClickList
                 try {
                     if (response.body() != null) {
                          response.body();
+                    } else {
+                        Toast.makeText(MemberProfile.this, "Picture not saved: Server error or Internet issue", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

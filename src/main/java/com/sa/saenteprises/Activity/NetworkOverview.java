@@ -115,7 +115,7 @@ public class NetworkOverview extends AppCompatActivity {
             public void onResponse(Call<MemberDetails.MemberDetailsResponse> call, Response<MemberDetails.MemberDetailsResponse> response) {
                 try {
                     // Retrofit gives a null body for non-2xx responses, and then no view is
-                    // changed.
+                    // changed: that and an empty list close the dialog below and say so.
                     if (response.body() != null) {
                         networkItems = response.body().memberDetails;
                         // Every item writes to the same views, so the values of the last item are
@@ -144,9 +144,14 @@ public class NetworkOverview extends AppCompatActivity {
                             linearLayout.setVisibility(View.VISIBLE);
                         }
                     }
+                    if (linearLayout.getVisibility() != View.VISIBLE) {
+                        loadingHelper.progressDialog.dismiss();
+                        Toast.makeText(NetworkOverview.this, "Server problem or internet issue", Toast.LENGTH_SHORT).show();
+                    }
                 } catch (Exception e) {
                     loadingHelper.progressDialog.dismiss();
                     linearLayout.setVisibility(View.GONE);
+                    Toast.makeText(NetworkOverview.this, "Server problem or internet issue", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }

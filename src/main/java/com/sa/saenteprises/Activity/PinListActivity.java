@@ -90,21 +90,27 @@ public class PinListActivity extends AppCompatActivity {
                     getSupportActionBar().setTitle("Available E-Pins");
                     // The type sent to the server: 1 for available pins, 2 for used ones.
                     listType = 1;
+                    if (loadingHelper.progressDialog != null) { // the earlier type's dialog, if its reply is still due
+                        loadingHelper.progressDialog.dismiss();
+                    }
                     loadingHelper.showProgress(PinListActivity.this);
                     // The registration columns are only shown for used pins.
                     reg_by.setVisibility(View.GONE);
                     reg_date.setVisibility(View.GONE);
-                    // Switching quickly sends a second call, and whichever reply arrives last
-                    // fills the list.
+                    // Switching quickly sends a second call; a reply of a type no longer chosen is
+                    // dropped, so only the chosen type fills the list.
                     Call<EpinDetail.EpinDetailResponse> call = RetrofitClient.getRetrofit17()
                             .create(ApiInterface.class).getpinlist(SessionPrefs.getLoginUserId(), listType);
                     call.enqueue(new Callback<EpinDetail.EpinDetailResponse>() {
                         @Override
                         public void onResponse(Call<EpinDetail.EpinDetailResponse> call,
                                                Response<EpinDetail.EpinDetailResponse> response) {
+                            if (listType != 1) {
+                                return;
+                            }
                             try {
                                 // A null body makes this line throw into the catch below, which
-                                // only logs it.
+                                // closes the dialog and says so.
                                 pins = response.body().epinList;
                                 if (pins != null) {
                                     loadingHelper.progressDialog.dismiss();
@@ -125,13 +131,16 @@ public class PinListActivity extends AppCompatActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                loadingHelper.progressDialog.dismiss();
+                                Toast.makeText(PinListActivity.this, "Server Problem or Internet Issue", Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<EpinDetail.EpinDetailResponse> call, Throwable t) {
-                            // Only a toast is shown. The list and its visibility stay as they
-                            // were.
+                            // The dialog is closed and a toast shown. The list and its visibility
+                            // stay as they were.
+                            loadingHelper.progressDialog.dismiss();
                             Toast.makeText(PinListActivity.this, "Server Problem or Internet Issue", Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -143,12 +152,18 @@ public class PinListActivity extends AppCompatActivity {
                     reg_date.setVisibility(View.VISIBLE);
                     layout_list.setVisibility(View.GONE);
                     listType = 2;
+                    if (loadingHelper.progressDialog != null) { // the earlier type's dialog, if its reply is still due
+                        loadingHelper.progressDialog.dismiss();
+                    }
                     loadingHelper.showProgress(PinListActivity.this);
                     Call<EpinDetail.EpinDetailResponse> call = RetrofitClient.getRetrofit17().create(ApiInterface.class).getpinlist(SessionPrefs.getLoginUserId(), listType);
                     call.enqueue(new Callback<EpinDetail.EpinDetailResponse>() {
                         @Override
                         public void onResponse(Call<EpinDetail.EpinDetailResponse> call,
                                                Response<EpinDetail.EpinDetailResponse> response) {
+                            if (listType != 2) {
+                                return;
+                            }
                             try {
                                 pins = response.body().epinList;
                                 if (pins != null) {
@@ -166,11 +181,14 @@ public class PinListActivity extends AppCompatActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                loadingHelper.progressDialog.dismiss();
+                                Toast.makeText(PinListActivity.this, "Server Problem or Internet Issue", Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<EpinDetail.EpinDetailResponse> call, Throwable t) {
+                            loadingHelper.progressDialog.dismiss();
                             Toast.makeText(PinListActivity.this, "Server Problem or Internet Issue", Toast.LENGTH_SHORT).show();
                         }
                     });

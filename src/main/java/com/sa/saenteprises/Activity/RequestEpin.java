@@ -117,8 +117,8 @@ ArrayList<BankName> bankList = new ArrayList<>();
             public void onResponse(Call<KitDetail.KitDetailsResponse> call, Response<KitDetail.KitDetailsResponse> response) {
                 try {
 
+                    progressHelper.progressDialog.dismiss();
                     if (response.body() != null) {
-                        progressHelper.progressDialog.dismiss();
                         kitList = response.body().kitDetails;
                         if (kitList != null) {
                             // Labels are built in server order, so spinner position i always maps
@@ -206,8 +206,10 @@ ArrayList<BankName> bankList = new ArrayList<>();
                                        int position, long id) {
                 ((TextView) arg0.getChildAt(0)).setTextColor(getResources().getColor(R.color.colorPrimary));
                 // The spinner also reports position 0 once the adapter is set, so the first kit's
-                // price is fetched without any user action. Every later selection fetches again.
+                // price is fetched without any user action. Every later selection fetches again,
+                // after clearing the previous kit's price.
                 selectedKitId = kitList.get(position).kitId;
+                Kit_price.setText("");
                 Log.d("response", String.valueOf(selectedKitId));
 
                Call<EpinRequestReply.KitAmountResponse> call = RetrofitClient.getRetrofit15().create(ApiInterface.class).getpinPrice(selectedKitId);
@@ -221,7 +223,7 @@ ArrayList<BankName> bankList = new ArrayList<>();
                                 Log.d("response", response.toString());
                                 kitPrices = response.body().kitAmounts;
                                 // Only the first entry is shown. An empty or null list throws, the
-                                // exception is caught, and the previously shown price stays.
+                                // exception is caught, and the price stays empty.
                                 Kit_price.setText(kitPrices.get(0).kitPrice);
                             }
                         } catch (Exception e) {

@@ -163,6 +163,7 @@ public class ServiceRequestActivity extends AppCompatActivity implements View.On
             public void onFailure(Call<Service.ServicesResponse> call, Throwable t) {
                 progressHelper.progressDialog.dismiss();
                 t.getMessage();
+                Toast.makeText(ServiceRequestActivity.this, "Network Issue", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -268,9 +268,10 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                                                            stateId = states.get(position).stateId;
                                                            stateName = states.get(position).stateName;
                                                            // The new empty adapter clears any city shown for a
-                                                           // previous state. cityId keeps its old value until a
+                                                           // previous state, and cityId goes back to none until a
                                                            // city is selected again.
                                                            cities.clear();
+                                                           cityId = 0;
                                                            cityNames = new String[cities.size()];
                                                            ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(SignUpActivity.this, android.R.layout.simple_list_item_1, cityNames);
                                                            citySpinner.setAdapter(dataAdapter);

@@ -35,8 +35,8 @@ public class Splash extends AppCompatActivity {
 
 
         // After 4 seconds, MainActivity opens when isFirstLaunch() is true and LoginActivity opens
-        // otherwise. finish() keeps the splash out of the back stack.
-        new Handler().postDelayed(new Runnable() {
+        // otherwise. finish() keeps the splash out of the back stack. Leaving earlier cancels it.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -58,5 +58,12 @@ public class Splash extends AppCompatActivity {
 
 
     private SessionPrefs session;
+    private final Handler handler = new Handler();
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
 }

@@ -47,7 +47,7 @@ public final class DownlineAdapter extends RecyclerView.Adapter {
             leftChildImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    String lchild = items.get(0).leftChild;
+                    String lchild = items.get(getAdapterPosition()).leftChild;
                     if (lchild.equals("0")) {
                         Toast.makeText(context, "No Child Found", Toast.LENGTH_SHORT).show();
                     } else {
@@ -62,7 +62,7 @@ public final class DownlineAdapter extends RecyclerView.Adapter {
             rightChildImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    String rchild = items.get(0).rightChild;
+                    String rchild = items.get(getAdapterPosition()).rightChild;
                     if (rchild.equals("0")) {
                         Toast.makeText(context, "No Child Found", Toast.LENGTH_SHORT).show();
                     } else {

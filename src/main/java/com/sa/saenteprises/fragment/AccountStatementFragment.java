@@ -66,7 +66,8 @@ public final class AccountStatementFragment extends Fragment {
                     public void onResponse(Call<AccountStatementResponse> call, Response<AccountStatementResponse> response) {
                         Log.d("accStatementresopnse", String.valueOf(response.body()));
                         // Any exception in this block falls to the catch, which still dismisses
-                        // the dialog. That includes a null statementList making size() throw.
+                        // the dialog and says no data was found. That includes a null statementList
+                        // making size() throw.
                         try {
                             progressHelper.progressDialog.dismiss();
                             if (response.body() != null) {
@@ -88,6 +89,7 @@ public final class AccountStatementFragment extends Fragment {
                             e.printStackTrace();
                             Log.d("accStatementresopnse", e.getMessage());
                             progressHelper.progressDialog.dismiss();
+                            Toast.makeText(getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
                         }
                     }
 

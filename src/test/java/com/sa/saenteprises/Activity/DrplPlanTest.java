@@ -42,6 +42,7 @@ public class DrplPlanTest extends AppTest {
         DownloadManager.Request request = downloads.getRequest(0);
         assertEquals("http://docs.example/images/Welcome%20To.pdf", shadowOf(request).getUri().toString());
         assertEquals("application/pdf", shadowOf(request).getMimeType().toString());
+        assertEquals("Welcome To.pdf", shadowOf(request).getDestination().getLastPathSegment());
         assertEquals("Downloading File", toast());
     }
 }

@@ -43,13 +43,13 @@ public class LoginTest extends AppTest {
         dialog.findViewById(R.id.save_detail).performClick();
         assertEquals("fill all field", toast());
         ((EditText) dialog.findViewById(R.id.u_name)).setText("Neha Rao");
+        ((EditText) dialog.findViewById(R.id.u_state)).setText("Karnataka");
+        ((EditText) dialog.findViewById(R.id.u_city)).setText("Mysuru");
         dialog.findViewById(R.id.save_detail).performClick();
         assertEquals("invalid mob no", toast());
 
         ((EditText) dialog.findViewById(R.id.u_number)).setText("9876512345");
         ((EditText) dialog.findViewById(R.id.u_email)).setText("neha@mail.example");
-        ((EditText) dialog.findViewById(R.id.u_state)).setText("Karnataka");
-        ((EditText) dialog.findViewById(R.id.u_city)).setText("Mysuru");
         ((EditText) dialog.findViewById(R.id.u_address)).setText("3 Palace Road");
         dialog.findViewById(R.id.save_detail).performClick();
         idleUntil(() -> !dialog.isShowing());
@@ -69,6 +69,7 @@ public class LoginTest extends AppTest {
         assertEquals("Ravi Kumar", SessionPrefs.getLoginName());
         assertEquals(2, SessionPrefs.getShipAdd());
         assertEquals("http://images.example/members/1002.png", SessionPrefs.getLoginImage());
+        assertFalse(server.plainCalls.contains("_login"));
     }
 
     @Test
@@ -79,6 +80,11 @@ public class LoginTest extends AppTest {
         logIn(screen, "SA100002", "pass1003");
         idleUntil(() -> toast() != null);
         assertEquals("Login fail !", toast());
+        server.failing = true;
+        logIn(screen, "SA100002", "pass1002");
+        idleUntil(() -> toast() != null);
+        assertEquals("Login fail !", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         server.stop();
         logIn(screen, "SA100002", "pass1002");
         idleUntil(() -> toast() != null);

@@ -47,13 +47,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTest {
 
-    /** Starts the main screen for a user who allowed calls on an earlier start (so it asks for nothing). */
+    /** Starts the main screen for a user who allowed calls and storage on an earlier start (so it asks for nothing). */
     private static MainActivity launchMain() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return launch(MainActivity.class);
     }
 
@@ -207,7 +209,10 @@ public class MainActivityTest extends AppTest {
     @Test
     public void shareOffersTheAppPictureSubjectAndTextInAChooser() {
         loggedIn(1001);
-        MainActivity main = launchMain();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        MainActivity main = launch(MainActivity.class); // calls allowed, storage not: it asks for storage
+        assertTrue(List.of(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         select(main, R.id.nav_share);
         Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

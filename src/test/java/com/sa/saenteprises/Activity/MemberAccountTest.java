@@ -92,6 +92,33 @@ public class MemberAccountTest extends MemberTest {
     }
 
     @Test
+    public void aServerErrorClosesTheLoadingDialogOfEachScreen() throws Exception {
+        loggedIn(1001);
+        server.failing = true;
+        for (Class<? extends Activity> screen : List.of(MemberDashboard.class, MemberProfile.class, RequestEpin.class)) {
+            launch(screen);
+            idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertTrue(ShadowToast.showedToast("Server response or Internet issue"));
+        Activity change = launch(ChangePasswordActivity.class);
+        for (int kind : new int[] {R.id.login_password, R.id.security_password}) {
+            change.findViewById(kind).performClick();
+            type(change, R.id.old_pass, "pass1001");
+            type(change, R.id.new_pass, "fresh2024");
+            type(change, R.id.conf_pass, "fresh2024");
+            change.findViewById(R.id.btn_changePass).performClick();
+            idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        Activity pins = launch(PinListActivity.class);
+        pins.findViewById(R.id.available_pins).performClick();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        server.stop();
+        pins.findViewById(R.id.used_pins).performClick();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Server Problem or Internet Issue", toast());
+    }
+
+    @Test
     public void profileShowsTheMemberAndOpensThePictureUpload() throws Exception {
         loggedIn(1001);
         Activity profile = fromAccountTab(R.id.u_account);

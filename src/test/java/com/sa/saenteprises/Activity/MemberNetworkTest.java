@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import com.sa.saenterprises.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
@@ -103,6 +105,20 @@ public class MemberNetworkTest extends MemberTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void aFailingServerClosesTheLoadingDialogOfEachScreen() {
+        loggedIn(1001);
+        server.failing = true;
+        launch(NetworkOverview.class);
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Server problem or internet issue", toast());
+        launch(Downline_detail.class, new Intent(RuntimeEnvironment.getApplication(), Downline_detail.class).putExtra("ChildId", "1002"));
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        launch(DirectSaleTree.class);
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Server Problem or Internet Issue", toast());
+    }
+
     private static int picture(View row, int id) {
         return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -152,5 +168,6 @@ public class MemberNetworkTest extends MemberTest {
         settle();
         assertEquals(3, rows(screen, R.id.ds_rv));
         assertEquals(0f, first.findViewById(R.id.iv_arrow).getRotation(), 0.1f);
+        assertFalse(server.plainCalls.contains("_mTree") || server.plainCalls.contains("_mTreepapulate"));
     }
 }
