@@ -71,7 +71,7 @@ public abstract class AppTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        // HomeFragment never stops its banner timer, and this test's screens stay shown: left running, it would turn
+        // HomeFragment stops its banner timer only when its view goes, and this test's screens stay shown: left running, it would turn
         // a shown banner, and so load its picture through Glide, while the next test's app is still being set up.
         Field timer = HomeFragment.class.getDeclaredField("sliderTimer");
         timer.setAccessible(true);

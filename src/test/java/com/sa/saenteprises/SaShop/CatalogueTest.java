@@ -80,6 +80,11 @@ public class CatalogueTest extends ShopTest {
         Intent all = nextStarted();
         assertEquals(ProductListActivity.class.getName(), all.getComponent().getClassName());
         assertEquals("allproduct", all.getStringExtra("Product_ID"));
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.btm_nav_category);
+        int shown = banner.getCurrentItem(); // the home page is gone: its banner turns no more
+        long end = System.currentTimeMillis() + 6500;
+        idleUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(shown, banner.getCurrentItem());
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.sa.saenteprises.SaShop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
@@ -14,14 +16,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sa.saenteprises.SaShop.ShopActivity.ProductDetailActivity;
+import com.sa.saenteprises.SaShop.ShopActivity.ProductListActivity;
+import com.sa.saenteprises.SaShop.ShopActivity.WishlistShop;
 import com.sa.saenteprises.SaShop.ShopActivity.ZoomImageActivity;
 import com.sa.saenteprises.SaShop.database.DatabaseManager;
 import com.sa.saenterprises.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest extends ShopTest {
@@ -73,6 +83,20 @@ public class ProductDetailTest extends ShopTest {
         ProductDetailActivity detail = detail("104");
         assertEquals("Out of Stock", text(detail, R.id.product_Stock));
         assertFalse(detail.findViewById(R.id.add_cart).isEnabled());
+        assertFalse(detail.findViewById(R.id.buy_now).isEnabled());
+    }
+
+    @Test
+    public void closedShopScreensLeaveTheEventBus() {
+        Intent intent = new Intent().putExtra("Product_ID", "101").putExtra("pname", "Product");
+        for (Class<? extends Activity> screen : List.of(ProductDetailActivity.class, WishlistShop.class, ProductListActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+            idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(EventBus.getDefault().isRegistered(controller.get()));
+            controller.pause().stop().destroy();
+            assertFalse(EventBus.getDefault().isRegistered(controller.get()));
+        }
+        assertNull(ProductListActivity.instance);
     }
 
     @Test

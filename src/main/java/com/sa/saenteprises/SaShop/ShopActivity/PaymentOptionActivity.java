@@ -1,6 +1,7 @@
 package com.sa.saenteprises.SaShop.ShopActivity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -119,7 +120,7 @@ public class PaymentOptionActivity extends AppCompatActivity implements View.OnC
             }
             orderJson = jsonArray.toString();
         }
-        StringRequestHelper.getInstance().getRequest(PaymentOptionActivity.this,"http://api.storefront.example/MemberService.svc/GetShipAdd?said="+SessionPrefs.getShipAdd(),this);
+        StringRequestHelper.getInstance().getRequest(PaymentOptionActivity.this,"https://api.storefront.example/MemberService.svc/GetShipAdd?said="+SessionPrefs.getShipAdd(),this);
        wallet_group.setOnCheckedChangeListener(this);
     }
 
@@ -176,10 +177,9 @@ public class PaymentOptionActivity extends AppCompatActivity implements View.OnC
             case R.id.btn_yes:
                 order_dialog.setVisibility(View.GONE);
                 loadingDialog.showProgress(PaymentOptionActivity.this);
-                String orderUrl= "http://api.storefront.example/MemberService.svc/InsertProductdetails?mRegno="+SessionPrefs.getLoginUserId()+"&paymode=Cash On Delivery&taxamt=0&shipingcharge=0" +
-                        "&subTotalamount="+subTotal+"&Totalamount="+totalAmount+"&insertorder="+orderJson+"&Shipaddress="+SessionPrefs.getShipAdd();
+                String orderUrl= "https://api.storefront.example/MemberService.svc/InsertProductdetails?mRegno="+SessionPrefs.getLoginUserId()+"&paymode=Cash On Delivery&taxamt=0&shipingcharge=0" +
+                        "&subTotalamount="+subTotal+"&Totalamount="+totalAmount+"&insertorder="+Uri.encode(orderJson)+"&Shipaddress="+SessionPrefs.getShipAdd();
                 String url2 = orderUrl.replaceAll(" ","%20");
-                Toast.makeText(this, "Order Success", Toast.LENGTH_SHORT).show();
                 StringRequestHelper.getInstance().postRequest(PaymentOptionActivity.this, url2, new ResponseListener() {
                     @Override
                     public void onSuccess(String result) {
@@ -187,6 +187,7 @@ public class PaymentOptionActivity extends AppCompatActivity implements View.OnC
                             JSONObject jsonObject = new JSONObject(result);
                             String order_id = jsonObject.getString("InsertProductdetailsResult");
                             if (!order_id.equals("null")){
+                                Toast.makeText(PaymentOptionActivity.this, "Order Success", Toast.LENGTH_SHORT).show();
                                 DatabaseManager databaseManager = DatabaseManager.getInstance(PaymentOptionActivity.this);
                                 databaseManager.open();
                                 if(databaseManager.database!=null && !databaseManager.database.isOpen()){

@@ -174,6 +174,9 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
       } else {
         this.badge_wishlist.setText("0");
       }
+      if (cursor != null) {
+        cursor.close();
+      }
       cartDatabase.database.setTransactionSuccessful();
     } finally {
       // Runs even if the query throws, so the transaction is always ended.
@@ -211,8 +214,9 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
       case R.id.layout_share:
         // The share image is first stored in MediaStore so there is a content URI to attach.
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.img_share);
-        Uri bitmapUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), icon,
-            "title", null));
+        String bitmapPath = MediaStore.Images.Media.insertImage(getContentResolver(), icon,
+            "title", null);
+        Uri bitmapUri = bitmapPath == null ? null : Uri.parse(bitmapPath);
         Intent intent1 = new Intent("android.intent.action.SEND");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
         intent1.setFlags(268435456);
@@ -297,6 +301,12 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
   }
 
   @Override
+  public void onDestroy() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroy();
+  }
+
+  @Override
   public void onError(String error) {
     // Either request failing hides the loader, even while the other request is still pending.
     progressHelper.progressDialog.dismiss();
@@ -354,9 +364,9 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             about_product.setText(mProduct.aboutProduct);
             // The OR keeps the existing paint flags and adds strike-through to the MRP.
             mrp.setPaintFlags(mrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            String price2 = "\u0930 " + mProduct.mrpPrice;
+            String price2 = "\u20B9 " + mProduct.mrpPrice;
             mrp.setText(price2);
-            String selling_price = "\u0930 " + mProduct.price;
+            String selling_price = "\u20B9 " + mProduct.price;
             price.setText(selling_price);
             // This is a text comparison: only exactly "0" counts as out of stock. For example, "5"
             // shows "In Stock 5 left".
@@ -366,6 +376,7 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
               Stock.setTextColor(getResources().getColor(R.color.red));
               add_cart.setText(stock);
               add_cart.setEnabled(false);
+              buy_now.setEnabled(false);
               add_cart.setTextColor(getResources().getColor(R.color.red));
             } else {
               String stock = "In Stock " + mProduct.stock + " left";

@@ -244,7 +244,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                 if (jsonObject.optJSONArray("getProductListResult") != null) {
                     JSONArray jsonArrprods = jsonObject.getJSONArray("getProductListResult");
                     // getString throws on a missing key. The loop stops there, the dialog is
-                    // dismissed and no new adapter is set.
+                    // dismissed and the products read so far are shown.
                     try {
                         for (int i = 0; i < jsonArrprods.length(); i++) {
                             JSONObject myObj = jsonArrprods.getJSONObject(i);
@@ -265,6 +265,8 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                     } catch (Exception e) {
                         e.printStackTrace();
                         loadingDialog.progressDialog.dismiss();
+                        productAdapter = new ProductAdapter(this, products);
+                        rv_product.setAdapter(productAdapter);
                     }
 
                 } else {
@@ -326,6 +328,9 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                 } else {
                     badge_wishlist.setText("0");
                 }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
             shopDatabase.database.setTransactionSuccessful();
         } finally {
@@ -494,5 +499,14 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
         updateBadgeCount("WishList");
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }

@@ -166,6 +166,9 @@ public class ShopMain extends AppCompatActivity implements BottomNavigationView.
                     badge_wishlist.setText("0");
                 }
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             shopDatabase.database.setTransactionSuccessful();
         } finally {
             shopDatabase.database.endTransaction();
@@ -192,6 +195,15 @@ public class ShopMain extends AppCompatActivity implements BottomNavigationView.
                 startActivity(new Intent(this, WishlistShop.class));
                 break;
         }
+    }
+
+    /**
+     * onStop unregistered: register again, so events reach the screen shown again.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ZoomImageActivity extends AppCompatActivity implements ResponseList
     MainSliderAdapter sliderAdapter;
 
     /**
-     * Set to the most recently created instance in onCreate. Nothing in this class ever clears it.
+     * Set to the most recently created instance in onCreate, and cleared when that one is destroyed.
      */
     public static ZoomImageActivity instance;
 
@@ -114,5 +114,13 @@ public class ZoomImageActivity extends AppCompatActivity implements ResponseList
     @Override
     public void onError(String message) {
         Toast.makeText(ZoomImageActivity.this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }

@@ -81,10 +81,8 @@ public final class GetAddressAdapter extends RecyclerView.Adapter {
             if (addresses.size() == 1) {
                 selectedPosition = 0;
                 myVH.radioButton.setChecked(position == selectedPosition);
-                notifyDataSetChanged();
             } else {
                 myVH.radioButton.setChecked(position == selectedPosition);
-                notifyDataSetChanged();
             }
 
         } catch (Exception e) {

@@ -31,6 +31,11 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter {
 
     Context context;
     ArrayList<ShippingInfo> categories;
+
+    public MainCategoryAdapter(Context context, ArrayList<ShippingInfo> categories) {
+        this.context = context;
+        this.categories = categories;
+    }
     
     @Override
     public final int getItemCount() {

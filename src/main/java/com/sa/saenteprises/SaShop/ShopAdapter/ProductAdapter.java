@@ -118,6 +118,9 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             // cardHolder becomes "pname".
             if (view.getId() == R.id.cardview) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) { // tapped while the list is being updated
+                    return;
+                }
                 String id = ProductAdapter.this.products.get(position).cardNumber;
                 String pname = ProductAdapter.this.products.get(position).cardHolder;
                 Intent intent = new Intent(ProductAdapter.this.context, ProductDetailActivity.class);

@@ -62,6 +62,8 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
             // bound last, not the row a later callback belongs to.
             currentItem = subCategories.get(pos);
             viewHolder.catname.setText(currentItem.returnDate);
+            // a rebound holder shows the loader again until its new picture arrives
+            viewHolder.img_loader2.setVisibility(View.VISIBLE);
             // The loader animation is hidden whether the load succeeds or fails. On failure
             // no_product_img replaces the image.
             Picasso.get().load(currentItem.refundStatus).into(viewHolder.catimg, new Callback() {
@@ -78,9 +80,11 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
             });
 
         } catch (Exception ex) {
-            // A failure while binding, such as a null element or a bad index, is only logged. The
-            // holder keeps whatever it showed before.
+            // A failure while binding, such as a null element, a bad index or an empty picture
+            // path, is logged and the holder shows the no-picture image instead of its old one.
             ex.printStackTrace();
+            viewHolder.img_loader2.setVisibility(View.GONE);
+            viewHolder.catimg.setImageResource(R.drawable.no_product_img);
         }
     }
 

@@ -93,7 +93,8 @@ public class AccountGragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
 
-        if (DbUtils.isNetworkAvailable(getActivity())) {
+        // Logging out is local, so it works offline too.
+        if (DbUtils.isNetworkAvailable(getActivity()) || v.getId() == R.id.u_back) {
             switch (v.getId()) {
                 case R.id.u_account:
                     Intent intent = new Intent(getActivity(), MemberProfile.class);
@@ -117,7 +118,7 @@ public class AccountGragment extends Fragment implements View.OnClickListener {
 
                 case R.id.user_img:
                     Intent intent5 = new Intent(getActivity(), UploadImageWebView.class);
-                    intent5.putExtra("imguploa", "http://storefront.example/ProflePic.aspx?Regno=" + SessionPrefs.getLoginUserId());
+                    intent5.putExtra("imguploa", "https://storefront.example/ProflePic.aspx?Regno=" + SessionPrefs.getLoginUserId());
                     startActivity(intent5);
                     break;
                 case R.id.u_dashboard:
@@ -132,6 +133,8 @@ public class AccountGragment extends Fragment implements View.OnClickListener {
                     alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
+                            // a fresh task: back from login reaches none of the logged-out screens
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             getActivity().getSharedPreferences("sae_Pref", 0).edit().clear().apply();
                         }

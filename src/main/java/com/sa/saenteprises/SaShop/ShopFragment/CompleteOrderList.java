@@ -45,7 +45,7 @@ public class CompleteOrderList extends Fragment implements ResponseListener {
         ButterKnife.bind(this, v);
 
         view.setLayoutManager(new LinearLayoutManager(getActivity()));
-        String Str_Order = "http://api.storefront.example/MemberService.svc/_Orderlist?mRegno=" + SessionPrefs.getLoginUserId();
+        String Str_Order = "https://api.storefront.example/MemberService.svc/_Orderlist?mRegno=" + SessionPrefs.getLoginUserId();
         StringRequestHelper.getInstance().getRequest(getActivity(), Str_Order, this);
 
         return v;

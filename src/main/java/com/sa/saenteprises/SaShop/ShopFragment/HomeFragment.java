@@ -134,7 +134,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         final Handler handler = new Handler();
         final Runnable Update = new Runnable() {
             public void run() {
-                if (sliderPosition == sliderImages.size()) {
+                if (sliderPosition == sliderImages.size() - 1) {
                     sliderPosition = 0;
                 } else {
                     sliderPosition = sliderPosition + 1;
@@ -153,6 +153,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         }, 3000, 6000);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // the banner of this view turns no more; the next view makes its own timer
+        sliderTimer.cancel();
+        super.onDestroyView();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class PendingOrderList extends Fragment implements ResponseListener {
         View view = LayoutInflater.from(this.getActivity()).inflate(R.layout.fragment_order_list, container, false);
         ButterKnife.bind(this, view);
         this.view.setLayoutManager(new LinearLayoutManager(getActivity()));
-        StringRequestHelper.getInstance().getRequest(this.getActivity(), "http://api.storefront.example/MemberService.svc/_Orderlist?mRegno=" + SessionPrefs.getLoginUserId(), this);
+        StringRequestHelper.getInstance().getRequest(this.getActivity(), "https://api.storefront.example/MemberService.svc/_Orderlist?mRegno=" + SessionPrefs.getLoginUserId(), this);
         return view;
     }
 

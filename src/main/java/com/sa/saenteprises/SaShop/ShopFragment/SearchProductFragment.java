@@ -112,6 +112,8 @@ public class SearchProductFragment extends Fragment implements SearchView.OnQuer
                 this.productAdapter = new ProductListAdapter(this.getActivity(), this.productList);
                 this.listview.setAdapter(this.productAdapter);
                 this.productAdapter.notifyDataSetChanged();
+                // what was typed before the list arrived
+                this.productAdapter.getFilter().filter(this.searchView.getQuery());
             }
         } catch (JSONException e) {
             e.printStackTrace();

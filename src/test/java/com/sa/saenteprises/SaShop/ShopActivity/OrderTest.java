@@ -1,6 +1,8 @@
 package com.sa.saenteprises.SaShop.ShopActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest extends ShopTest {
@@ -86,6 +89,7 @@ public class OrderTest extends ShopTest {
         placeOrder(pay);
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         SuccessOrderActivity success = (SuccessOrderActivity) follow();
+        assertTrue(ShadowToast.showedToast("Order Success"));
         assertEquals("502", success.getIntent().getStringExtra("order_id"));
         assertEquals("", table("CartList"));
 
@@ -112,6 +116,8 @@ public class OrderTest extends ShopTest {
         placeOrder(pay); // 104 is out of stock: the service answers "null"
         idleUntil(() -> "Server Problem try after some time".equals(toast()));
         assertEquals("BC-COF-200 x1", table("CartList"));
+        assertFalse(ShadowToast.showedToast("Order Success"));
+        assertFalse(server.plainCalls.contains("GetShipAdd") || server.plainCalls.contains("InsertProductdetails"));
 
         pay.findViewById(R.id.delete_address).performClick(); // the address's edit icon
         assertEquals(ManageAddressActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -146,6 +152,7 @@ public class OrderTest extends ShopTest {
         assertEquals("Order date : 05/03/2024", text(order, R.id.date));
         assertEquals("Order Id : SAO501", text(order, R.id.order_no));
         assertEquals("1130.00", text(order, R.id.amount));
+        assertFalse(server.plainCalls.contains("_Orderlist"));
 
         order.performClick();
         Intent detail = nextStarted();

@@ -54,7 +54,7 @@ public class AccountShopTest extends ShopTest {
         hub.findViewById(R.id.user_img).performClick();
         Intent upload = nextStarted();
         assertEquals(UploadImageWebView.class.getName(), upload.getComponent().getClassName());
-        assertEquals("http://storefront.example/ProflePic.aspx?Regno=1001", upload.getStringExtra("imguploa"));
+        assertEquals("https://storefront.example/ProflePic.aspx?Regno=1001", upload.getStringExtra("imguploa"));
 
         hub.findViewById(R.id.u_back).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
