@@ -148,12 +148,10 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                                         // that field is cleared, so the new values can be sent
                                         // again.
                                         if(response.body().changePassResult.contains("Invalid Old Password")){
-                                            loadingDialog.progressDialog.dismiss();
                                             edt_oldPass.setError("Invalid Old Password");
                                             edt_oldPass.setText("");
                                         }
                                         else {
-                                            loadingDialog.progressDialog.dismiss();
                                             // On success the form is swapped for the success
                                             // layout and all three fields are cleared.
                                             successlayout.setVisibility(View.VISIBLE);
@@ -196,13 +194,11 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                                         // branch. It must equal the server's reply exactly as
                                         // written.
                                         if(response.body().changeEPasswordResult.contains("Invalid Old Tansaction Password")){
-                                            loadingDialog.progressDialog.dismiss();
                                             edt_oldPass.setError("Invalid Old Password");
                                             edt_oldPass.setText("");
                                         }
                                         else {
                                             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
-                                            loadingDialog.progressDialog.dismiss();
                                             successlayout.setVisibility(View.VISIBLE);
                                             passlayout.setVisibility(View.GONE);
                                             edt_oldPass.setText("");
