@@ -46,7 +46,7 @@ public class BinaryTreeActivity extends AppCompatActivity {
      * shown before this is called.
      */
     public final void loadDownline(String userId,String mLeft,String mRight) {
-        ApiInterface api = RetrofitClient.getRetrofit5().create(ApiInterface.class);
+        ApiInterface api = RetrofitClient.getRetrofit().create(ApiInterface.class);
         Call<BinaryTree.BinaryTreeResponse> call = api.getBinaryChild(userId);
         call.enqueue(new Callback<BinaryTree.BinaryTreeResponse>() {
             @Override

@@ -133,7 +133,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                         // locally and goes no further.
                         int mainId=SessionPrefs.getLoginUserId();
 
-                        ApiInterface apiInterface = RetrofitClient.getRetrofit18().create(ApiInterface.class);
+                        ApiInterface apiInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
                         retrofit2.Call<PasswordResponses.ChangePasswordResponse> call = apiInterface.getPassResponse(mainId,
                                 edt_oldPass.getText().toString(), edt_newPass.getText().toString());
                         call.enqueue(new retrofit2.Callback<PasswordResponses.ChangePasswordResponse>() {
@@ -179,7 +179,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                         });
                     }else if(passwordType ==2){
                         int mainId=SessionPrefs.getLoginUserId();
-                        ApiInterface apiInterface = RetrofitClient.getRetrofit18().create(ApiInterface.class);
+                        ApiInterface apiInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
                         retrofit2.Call<PasswordResponses.ChangeEPasswordResponse> call = apiInterface.getSecurityPass(mainId,
                                 edt_oldPass.getText().toString(), edt_newPass.getText().toString());
                         call.enqueue(new retrofit2.Callback<PasswordResponses.ChangeEPasswordResponse>() {

@@ -97,7 +97,7 @@ public class ContactUs extends AppCompatActivity {
      */
     static void submitQuery(ContactUs contactUs) {
 
-        ApiInterface apiInterface = RetrofitClient.getRetrofit23().create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
         Call<CustomerRegistrationResponse.ContactUsResponse> call = apiInterface.sendQuery(contactUs.username.getText().toString(), contactUs.mail.getText().toString(),
                 contactUs.mob.getText().toString(), contactUs.query.getText().toString());
         call.enqueue(new Callback<CustomerRegistrationResponse.ContactUsResponse>() {

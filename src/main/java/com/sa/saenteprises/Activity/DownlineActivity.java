@@ -59,7 +59,7 @@ public class DownlineActivity extends AppCompatActivity {
         int reg_no = SessionPrefs.getLoginUserId();
 
         progressHelper.showProgress(this);
-        RetrofitClient.getRetrofit5().create(ApiInterface.class).getUserDownline(reg_no)
+        RetrofitClient.getRetrofit().create(ApiInterface.class).getUserDownline(reg_no)
                 .enqueue(new Callback<DownlineResponse>() {
                     @Override
                     public final void onResponse(Call<DownlineResponse> call, Response<DownlineResponse> response) {

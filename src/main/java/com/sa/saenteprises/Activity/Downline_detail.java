@@ -121,7 +121,7 @@ public class Downline_detail extends AppCompatActivity implements View.OnClickLi
     }
 
     private void loadDownline(final String childId, final int page, final int size) {
-        ApiInterface apiService = RetrofitClient.getRetrofit9().create(ApiInterface.class);
+        ApiInterface apiService = RetrofitClient.getRetrofit().create(ApiInterface.class);
         Call<DownlineDetailsResponse> call = apiService.getDownline(childId, page, size);
         call.enqueue(new Callback<DownlineDetailsResponse>() {
             @Override

@@ -210,7 +210,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         toast.show();
                         return;
                     }
-                    ApiInterface apiInterface2 = RetrofitClient.getRetrofit20().create(ApiInterface.class);
+                    ApiInterface apiInterface2 = RetrofitClient.getRetrofit().create(ApiInterface.class);
                     Call<PasswordResponses.OtpResetResponse> getOtpResult = apiInterface2.sendPass(mobNo);
                     getOtpResult.enqueue(new Callback<PasswordResponses.OtpResetResponse>() {
                         @Override
@@ -270,7 +270,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     loader.progressDialog.setMessage("login");
                     loader.progressDialog.setCancelable(false);
                     loader.progressDialog.show();
-                    ApiInterface apiInterface = RetrofitClient.getRetrofit2().create(ApiInterface.class);
+                    ApiInterface apiInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
                     Call<User.LoginResponse> loginresult = apiInterface.getLoginResult(memberId, password);
                     loginresult.enqueue(new Callback<User.LoginResponse>() {
                         @Override

@@ -91,7 +91,7 @@ public class MemberDashboard extends AppCompatActivity {
         showNews.setSelected(true);
         imagemic.setVisibility(View.GONE);
 
-        ApiInterface apiInterface = RetrofitClient.getRetrofit12().create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
 
         // If this call fails, the failure is only logged and the ticker keeps the text from the
         // layout. The loading dialog is left to the detail call.
@@ -122,7 +122,7 @@ public class MemberDashboard extends AppCompatActivity {
         });
 
         int userId = SessionPrefs.getLoginUserId();
-        ApiInterface apiInterface_dashboard = RetrofitClient.getRetrofit10().create(ApiInterface.class);
+        ApiInterface apiInterface_dashboard = RetrofitClient.getRetrofit().create(ApiInterface.class);
         Call<Information.InformationResponse> callNotify = apiInterface_dashboard.getDetail(String.valueOf(userId));
         callNotify.enqueue(new Callback<Information.InformationResponse>() {
             @Override

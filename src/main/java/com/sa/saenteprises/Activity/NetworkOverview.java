@@ -106,7 +106,7 @@ public class NetworkOverview extends AppCompatActivity {
         // The id is sent as its decimal string, e.g. 1024 becomes "1024".
         final int logiid = SessionPrefs.getLoginUserId();
         Call<MemberDetails.MemberDetailsResponse> call = RetrofitClient
-                .getRetrofit11().create(ApiInterface.class).getNetworkModel(String.valueOf(logiid));
+                .getRetrofit().create(ApiInterface.class).getNetworkModel(String.valueOf(logiid));
         // On Android, Retrofit delivers these callbacks on the main thread, so the views can be
         // set directly.
         call.enqueue(new Callback<MemberDetails.MemberDetailsResponse>() {

@@ -105,7 +105,7 @@ public class ServiceRequestActivity extends AppCompatActivity implements View.On
         Picasso.get().load("https://images.example/service-banner").into(service_img);
         // Earlier requests load in parallel with the services list. The toggle button is shown
         // only when at least one request exists.
-        Call<ServiceRequest.ServiceRequestResponse> call2 = RetrofitClient.getRetrofit22().create(ApiInterface.class).getServicelst(String.valueOf(SessionPrefs.getLoginUserId()));
+        Call<ServiceRequest.ServiceRequestResponse> call2 = RetrofitClient.getRetrofit().create(ApiInterface.class).getServicelst(String.valueOf(SessionPrefs.getLoginUserId()));
         call2.enqueue(new Callback<ServiceRequest.ServiceRequestResponse>() {
             @Override
             public void onResponse(Call<ServiceRequest.ServiceRequestResponse> call2, Response<ServiceRequest.ServiceRequestResponse> response) {
@@ -133,7 +133,7 @@ public class ServiceRequestActivity extends AppCompatActivity implements View.On
             }
         });
 
-        Call<Service.ServicesResponse> call = RetrofitClient.getRetrofit21().create(ApiInterface.class).getService();
+        Call<Service.ServicesResponse> call = RetrofitClient.getRetrofit().create(ApiInterface.class).getService();
         call.enqueue(new Callback<Service.ServicesResponse>() {
             @Override
             public void onResponse(Call<Service.ServicesResponse> call, Response<Service.ServicesResponse> response) {
@@ -221,7 +221,7 @@ public class ServiceRequestActivity extends AppCompatActivity implements View.On
                 }
                 if (status) {
                     progressHelper.showProgress(this);
-                    Call<Object> call = RetrofitClient.getRetrofit24().create(ApiInterface.class).sendRequest(String.valueOf(SessionPrefs.getLoginUserId()), mob.getText().toString(), address.getText().toString(), selectedServiceId);
+                    Call<Object> call = RetrofitClient.getRetrofit().create(ApiInterface.class).sendRequest(String.valueOf(SessionPrefs.getLoginUserId()), mob.getText().toString(), address.getText().toString(), selectedServiceId);
                     call.enqueue(new Callback<Object>() {
                         @Override
                         public void onResponse(Call<Object> call, Response<Object> response) {

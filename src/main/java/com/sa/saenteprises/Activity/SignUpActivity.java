@@ -156,7 +156,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         // States are requested once per creation, and the reply fills the state spinner
         // asynchronously.
         retrofit2.Call<CityState.CityStateResponse> call = RetrofitClient
-                .getRetrofit3()
+                .getRetrofit()
                 .create(ApiInterface.class)
                 .getState();
 
@@ -210,7 +210,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 if (!hasFocus) {
 
                     Call<SponsorInfo.SponsorNameResponse> call = RetrofitClient
-                            .getRetrofit19()
+                            .getRetrofit()
                             .create(ApiInterface.class)
                             .getSponame(sponser_id.getText().toString());
 
@@ -285,7 +285,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                                                        // The placeholder's id 0 skips the request.
                                                        if (stateId > 0) {
                                                            retrofit2.Call<CityState.CityStateResponse> call = RetrofitClient
-                                                                   .getRetrofit4()
+                                                                   .getRetrofit()
                                                                    .create(ApiInterface.class)
                                                                    .getCity(stateId);
 

@@ -59,7 +59,7 @@ public final class AccountStatementFragment extends Fragment {
         int id = SessionPrefs.getLoginUserId();
         // The request is enqueued each time the view is created. The callback runs later, after
         // this method has returned the view.
-        RetrofitClient.getRetrofit7().create(ApiInterface.class)
+        RetrofitClient.getRetrofit().create(ApiInterface.class)
                 .getStatement(id)
                 .enqueue(new Callback<AccountStatementResponse>() {
                     @Override

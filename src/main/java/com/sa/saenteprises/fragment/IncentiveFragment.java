@@ -64,7 +64,7 @@ public final class IncentiveFragment extends Fragment {
         int id = SessionPrefs.getLoginUserId();
         // Enqueued on every view creation. The callback runs after this method has already
         // returned the view.
-        RetrofitClient.getRetrofit6()
+        RetrofitClient.getRetrofit()
                 .create(ApiInterface.class)
                 .getIncentive(id)
                 .enqueue(new Callback<IncentiveResponse>() {
