@@ -7,6 +7,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -27,10 +28,8 @@ public final class StringRequestHelper {
 
     public final void getRequest(Context callerContext, String url, final ResponseListener responseListener) {
         System.out.println("URL : ".concat(String.valueOf(url)));
-        String requestUrl = url;
-        final Context errorContext = callerContext;
         context = callerContext;
-        StringRequest request = new StringRequest(0, requestUrl, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public final void onResponse(String response) {
                 responseListener.onSuccess(response);
@@ -41,15 +40,15 @@ public final class StringRequestHelper {
             public final void onErrorResponse(VolleyError error) {
                 String message;
                 if (error instanceof TimeoutError) {
-                    message = errorContext.getString(R.string.error_network_timeout);
+                    message = callerContext.getString(R.string.error_network_timeout);
                 } else if ((error instanceof AuthFailureError) || (error instanceof ServerError)) {
-                    message = errorContext.getString(R.string.server_error);
+                    message = callerContext.getString(R.string.server_error);
                 } else if (error instanceof NetworkError) {
-                    message = errorContext.getString(R.string.network_error);
+                    message = callerContext.getString(R.string.network_error);
                 } else if (error instanceof ParseError) {
-                    message = errorContext.getString(R.string.parse_error);
+                    message = callerContext.getString(R.string.parse_error);
                 } else {
-                    message = errorContext.getString(R.string.server_error);
+                    message = callerContext.getString(R.string.server_error);
                 }
                 responseListener.onError(message);
             }
@@ -60,10 +59,8 @@ public final class StringRequestHelper {
     }
 
     public final void postRequest(Context callerContext, String url, final ResponseListener responseListener) {
-        String requestUrl = url;
-        final Context errorContext = callerContext;
         context = callerContext;
-        StringRequest request = new StringRequest(1, requestUrl, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public final void onResponse(String response) {
                 responseListener.onSuccess(response);
@@ -73,15 +70,15 @@ public final class StringRequestHelper {
             public final void onErrorResponse(VolleyError error) {
                 String message;
                 if (error instanceof TimeoutError) {
-                    message = errorContext.getString(R.string.error_network_timeout);
+                    message = callerContext.getString(R.string.error_network_timeout);
                 } else if ((error instanceof AuthFailureError) || (error instanceof ServerError)) {
-                    message = errorContext.getString(R.string.server_error);
+                    message = callerContext.getString(R.string.server_error);
                 } else if (error instanceof NetworkError) {
-                    message = errorContext.getString(R.string.network_error);
+                    message = callerContext.getString(R.string.network_error);
                 } else if (error instanceof ParseError) {
-                    message = errorContext.getString(R.string.parse_error);
+                    message = callerContext.getString(R.string.parse_error);
                 } else {
-                    message = errorContext.getString(R.string.server_error);
+                    message = callerContext.getString(R.string.server_error);
                 }
                 responseListener.onError(message);
             }
