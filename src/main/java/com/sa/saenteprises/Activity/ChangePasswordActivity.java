@@ -134,7 +134,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                         int mainId=SessionPrefs.getLoginUserId();
 
                         ApiInterface apiInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
-                        retrofit2.Call<PasswordResponses.ChangePasswordResponse> call = apiInterface.getPassResponse(mainId,
+                        retrofit2.Call<PasswordResponses.ChangePasswordResponse> call = apiInterface.changeLoginPassword(mainId,
                                 edt_oldPass.getText().toString(), edt_newPass.getText().toString());
                         call.enqueue(new retrofit2.Callback<PasswordResponses.ChangePasswordResponse>() {
                             @Override
@@ -180,7 +180,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                     }else if(passwordType ==2){
                         int mainId=SessionPrefs.getLoginUserId();
                         ApiInterface apiInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
-                        retrofit2.Call<PasswordResponses.ChangeEPasswordResponse> call = apiInterface.getSecurityPass(mainId,
+                        retrofit2.Call<PasswordResponses.ChangeEPasswordResponse> call = apiInterface.changeSecurityPassword(mainId,
                                 edt_oldPass.getText().toString(), edt_newPass.getText().toString());
                         call.enqueue(new retrofit2.Callback<PasswordResponses.ChangeEPasswordResponse>() {
                             @SuppressLint("NewApi")

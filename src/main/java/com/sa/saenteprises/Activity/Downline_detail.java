@@ -122,7 +122,7 @@ public class Downline_detail extends AppCompatActivity implements View.OnClickLi
 
     private void loadDownline(final String childId, final int page, final int size) {
         ApiInterface apiService = RetrofitClient.getRetrofit().create(ApiInterface.class);
-        Call<DownlineDetailsResponse> call = apiService.getDownline(childId, page, size);
+        Call<DownlineDetailsResponse> call = apiService.getDownlineDetails(childId, page, size);
         call.enqueue(new Callback<DownlineDetailsResponse>() {
             @Override
             public final void onResponse(Call<DownlineDetailsResponse> call, Response<DownlineDetailsResponse> response) {

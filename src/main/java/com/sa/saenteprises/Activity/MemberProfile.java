@@ -236,7 +236,7 @@ public class MemberProfile extends AppCompatActivity implements View.OnClickList
         // The image is cached in the session before the upload, so it is kept whatever the
         // upload's outcome.
         this.sessionManager.setLoginImage(encodeBitmap);
-        RetrofitClient.getRetrofit().create(ApiInterface.class).getImg(SessionPrefs.getLoginUserId(), encodeBitmap).enqueue(new Callback<Object>() {
+        RetrofitClient.getRetrofit().create(ApiInterface.class).updateProfileImage(SessionPrefs.getLoginUserId(), encodeBitmap).enqueue(new Callback<Object>() {
             @Override
             public final void onFailure(Call<Object> call, Throwable t) {
                 Log.d("error", String.valueOf(t.getMessage()));

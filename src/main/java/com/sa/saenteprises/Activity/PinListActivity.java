@@ -100,7 +100,7 @@ public class PinListActivity extends AppCompatActivity {
                     // Switching quickly sends a second call; a reply of a type no longer chosen is
                     // dropped, so only the chosen type fills the list.
                     Call<EpinDetail.EpinDetailResponse> call = RetrofitClient.getRetrofit()
-                            .create(ApiInterface.class).getpinlist(SessionPrefs.getLoginUserId(), listType);
+                            .create(ApiInterface.class).getEpinList(SessionPrefs.getLoginUserId(), listType);
                     call.enqueue(new Callback<EpinDetail.EpinDetailResponse>() {
                         @Override
                         public void onResponse(Call<EpinDetail.EpinDetailResponse> call,
@@ -156,7 +156,7 @@ public class PinListActivity extends AppCompatActivity {
                         loadingHelper.progressDialog.dismiss();
                     }
                     loadingHelper.showProgress(PinListActivity.this);
-                    Call<EpinDetail.EpinDetailResponse> call = RetrofitClient.getRetrofit().create(ApiInterface.class).getpinlist(SessionPrefs.getLoginUserId(), listType);
+                    Call<EpinDetail.EpinDetailResponse> call = RetrofitClient.getRetrofit().create(ApiInterface.class).getEpinList(SessionPrefs.getLoginUserId(), listType);
                     call.enqueue(new Callback<EpinDetail.EpinDetailResponse>() {
                         @Override
                         public void onResponse(Call<EpinDetail.EpinDetailResponse> call,

@@ -111,7 +111,7 @@ ArrayList<BankName> bankList = new ArrayList<>();
          linearLayout.setVisibility(View.GONE);
         // The kit and bank list requests run concurrently, so their callbacks can arrive in either
         // order.
-        Call<KitDetail.KitDetailsResponse> callUp = RetrofitClient.getRetrofit().create(ApiInterface.class).getPinlist();
+        Call<KitDetail.KitDetailsResponse> callUp = RetrofitClient.getRetrofit().create(ApiInterface.class).getKitList();
         callUp.enqueue(new Callback<KitDetail.KitDetailsResponse>() {
             @Override
             public void onResponse(Call<KitDetail.KitDetailsResponse> call, Response<KitDetail.KitDetailsResponse> response) {
@@ -212,7 +212,7 @@ ArrayList<BankName> bankList = new ArrayList<>();
                 Kit_price.setText("");
                 Log.d("response", String.valueOf(selectedKitId));
 
-               Call<EpinRequestReply.KitAmountResponse> call = RetrofitClient.getRetrofit().create(ApiInterface.class).getpinPrice(selectedKitId);
+               Call<EpinRequestReply.KitAmountResponse> call = RetrofitClient.getRetrofit().create(ApiInterface.class).getKitAmount(selectedKitId);
                 call.enqueue(new Callback<EpinRequestReply.KitAmountResponse>() {
                     @Override
                     public void onResponse(Call<EpinRequestReply.KitAmountResponse> call, Response<EpinRequestReply.KitAmountResponse> response) {
@@ -298,7 +298,7 @@ ArrayList<BankName> bankList = new ArrayList<>();
                     progressHelper.showProgress(this);
                     // The price sent is the text in Kit_price, which is whatever the last price
                     // response wrote.
-                    Call<EpinRequestReply> call2 = RetrofitClient.getRetrofit().create(ApiInterface.class).transferEpin(SessionPrefs.getLoginUserId(), selectedKitId, edt_pinNo.getText().toString(), pay_date.getText().toString(), selectedBankId, comments.getText().toString(), Kit_price.getText().toString(), paymentMode);
+                    Call<EpinRequestReply> call2 = RetrofitClient.getRetrofit().create(ApiInterface.class).requestEpin(SessionPrefs.getLoginUserId(), selectedKitId, edt_pinNo.getText().toString(), pay_date.getText().toString(), selectedBankId, comments.getText().toString(), Kit_price.getText().toString(), paymentMode);
                     call2.enqueue(new Callback<EpinRequestReply>() {
                         @Override
                         public void onResponse(Call<EpinRequestReply> call2, Response<EpinRequestReply> response) {

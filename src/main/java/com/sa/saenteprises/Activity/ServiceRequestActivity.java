@@ -105,7 +105,7 @@ public class ServiceRequestActivity extends AppCompatActivity implements View.On
         Picasso.get().load("https://images.example/service-banner").into(service_img);
         // Earlier requests load in parallel with the services list. The toggle button is shown
         // only when at least one request exists.
-        Call<ServiceRequest.ServiceRequestResponse> call2 = RetrofitClient.getRetrofit().create(ApiInterface.class).getServicelst(String.valueOf(SessionPrefs.getLoginUserId()));
+        Call<ServiceRequest.ServiceRequestResponse> call2 = RetrofitClient.getRetrofit().create(ApiInterface.class).getServiceRequests(String.valueOf(SessionPrefs.getLoginUserId()));
         call2.enqueue(new Callback<ServiceRequest.ServiceRequestResponse>() {
             @Override
             public void onResponse(Call<ServiceRequest.ServiceRequestResponse> call2, Response<ServiceRequest.ServiceRequestResponse> response) {

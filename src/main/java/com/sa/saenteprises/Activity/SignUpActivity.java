@@ -212,7 +212,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                     Call<SponsorInfo.SponsorNameResponse> call = RetrofitClient
                             .getRetrofit()
                             .create(ApiInterface.class)
-                            .getSponame(sponser_id.getText().toString());
+                            .getSponsorName(sponser_id.getText().toString());
 
                     call.enqueue(new Callback<SponsorInfo.SponsorNameResponse>() {
                         @Override
@@ -481,12 +481,12 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                     loadingDialog.showProgress(this);
 
 
-                    // Arguments follow setUser's parameter order, with gender sent as "0" or "1"
+                    // Arguments follow registerCustomer's parameter order, with gender sent as "0" or "1"
                     // and the typed email in the ninth slot.
                     retrofit2.Call<CustomerRegistrationResponse> call = RetrofitClient
                             .getRetrofit()
                             .create(ApiInterface.class)
-                            .setUser(String.valueOf(gender), sponser_id.getText().toString(),username.getText().toString(),
+                            .registerCustomer(String.valueOf(gender), sponser_id.getText().toString(),username.getText().toString(),
                                     useraddress.getText().toString(),userpincode.getText().toString(),stateId,cityId,mobileNo,
                                     usermail.getText().toString(), lastname.getText().toString(),sponsorSide,parent_name.getText().toString(),
                                     dob.getText().toString(),user_pas.getText().toString());

@@ -34,26 +34,26 @@ public interface ApiInterface {
 
     @GET("_City")
     Call<CityState.CityStateResponse> getCity(
-            @Query("sid") int id);
+            @Query("sid") int stateId);
 
     @GET("_SponsorName")
-    Call<SponsorInfo.SponsorNameResponse> getSponame(
-            @Query("SponsorID") String ID);
+    Call<SponsorInfo.SponsorNameResponse> getSponsorName(
+            @Query("SponsorID") String sponsorId);
 
     @GET("_Downline")
     Call<Downline.DownlineResponse> getUserDownline(@Query("mRegno") int regNo);
 
     @GET("_Downlinedetails")
-    Call<DownlineMember.DownlineDetailsResponse> getDownline(
-            @Query("childRegno") String regNo, @Query("PageNumber") int pageNumber, @Query("PageSize") int pageSize);
+    Call<DownlineMember.DownlineDetailsResponse> getDownlineDetails(
+            @Query("childRegno") String childRegNo, @Query("PageNumber") int pageNumber, @Query("PageSize") int pageSize);
 
     @GET("_State")
     Call<CityState.CityStateResponse> getState();
 
     @PUT("updateprofileImage")
-    Call<Object> getImg(
+    Call<Object> updateProfileImage(
             @Query("mRegno") int regNo,
-            @Query("ImagePath") String imagepath);
+            @Query("ImagePath") String image);
 
     @GET("getuserprofile")
     Call<Profile.ProfileResponse> getprofile(
@@ -62,13 +62,13 @@ public interface ApiInterface {
     @GET("_login")
     Call<User.LoginResponse> getLoginResult(
             @Query("uid") String uid,
-            @Query("Pas") String pas);
+            @Query("Pas") String password);
 
     @PUT("ChangeEPassword")
-    Call<PasswordResponses.ChangeEPasswordResponse> getSecurityPass(
+    Call<PasswordResponses.ChangeEPasswordResponse> changeSecurityPassword(
             @Query("mRegno") int regNo,
-            @Query("oldepass") String oldepasss,
-            @Query("newepass") String newepasss
+            @Query("oldepass") String oldPassword,
+            @Query("newepass") String newPassword
     );
 
     @GET("_payoutincentive")
@@ -83,10 +83,10 @@ public interface ApiInterface {
     Call<BankName.BankDetailsResponse> getBankname();
 
     @PUT("ChangePass")
-    Call<PasswordResponses.ChangePasswordResponse> getPassResponse(
+    Call<PasswordResponses.ChangePasswordResponse> changeLoginPassword(
            @Query("mRegno") int regNo,
-            @Query("oldloginpass") String oldloginpass,
-            @Query("newloginpass") String newloginpas
+            @Query("oldloginpass") String oldPassword,
+            @Query("newloginpass") String newPassword
             );
 
     @POST("_ServiceRequestins")
@@ -94,7 +94,7 @@ public interface ApiInterface {
             @Query("regno") String regNo,
             @Query("Mobile") String mobile,
             @Query("Address") String address,
-            @Query("Sid") int Sid
+            @Query("Sid") int serviceId
     );
 
     @GET("_Services")
@@ -104,15 +104,15 @@ public interface ApiInterface {
     Call<PasswordResponses.OtpResetResponse> sendPass(@Query("mobileno") String mobile);
 
     @GET("GetInformation")
-    Call<Information.InformationResponse> getDetail(@Query("mRegno") String reqno);
+    Call<Information.InformationResponse> getDetail(@Query("mRegno") String regNo);
 
     @GET("_AvailableEpin")
-    Call<EpinDetail.EpinDetailResponse> getpinlist(@Query("mRegno") int regNo,
+    Call<EpinDetail.EpinDetailResponse> getEpinList(@Query("mRegno") int regNo,
                                         @Query("etype") int etype
     );
 
     @POST("EpinRequest")
-    Call<EpinRequestReply> transferEpin(@Query("mRegno") int regNo,
+    Call<EpinRequestReply> requestEpin(@Query("mRegno") int regNo,
                                         @Query("Kid") int kid,
                                         @Query("Qnty") String qnty,
                                         @Query("ReqDate") String reqDate,
@@ -129,13 +129,13 @@ public interface ApiInterface {
     Call<MemberDetails.MemberDetailsResponse> getNetworkModel(@Query("mRegno") String regNo);
 
     @GET("GetServicesRequest")
-    Call<ServiceRequest.ServiceRequestResponse> getServicelst(@Query("regno") String mRegno);
+    Call<ServiceRequest.ServiceRequestResponse> getServiceRequests(@Query("regno") String regNo);
 
     @GET("_Kit")
-    Call<KitDetail.KitDetailsResponse> getPinlist();
+    Call<KitDetail.KitDetailsResponse> getKitList();
 
     @POST("customerReg")
-    Call<CustomerRegistrationResponse> setUser(
+    Call<CustomerRegistrationResponse> registerCustomer(
             @Query("gender") String gender,
             @Query("iCode") String introducerCode,
             @Query("fName") String fname,
@@ -161,6 +161,6 @@ public interface ApiInterface {
     );
 
     @GET("_KitAmount")
-    Call<EpinRequestReply.KitAmountResponse> getpinPrice(
-            @Query("KitID") int kitID);
+    Call<EpinRequestReply.KitAmountResponse> getKitAmount(
+            @Query("KitID") int kitId);
 }
