@@ -20,6 +20,7 @@ import tellh.com.recyclertreeview_lib.TreeNode;
 import tellh.com.recyclertreeview_lib.TreeViewAdapter;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -67,7 +68,7 @@ public class DirectSaleTree extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         session = new SessionPrefs(this);
         String url = "https://api.members.example/MemberService.svc/_mTree?mRegno=" + SessionPrefs.getLoginUserId();
-        StringRequest postRequest = new StringRequest(0, url, new Response.Listener<String>() {
+        StringRequest postRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public final void onResponse(String response) {
                 try {
@@ -141,7 +142,7 @@ public class DirectSaleTree extends AppCompatActivity {
 
     private static void populateTreeNode(final DirectSaleTree tree, final TreeNode rootNode, final String regNo) {
         String url = "https://api.members.example/MemberService.svc/_mTreepapulate?pRegno=" + regNo;
-        StringRequest postRequest = new StringRequest(0, url, new Response.Listener<String>() {
+        StringRequest postRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public final void onResponse(String response) {
                 try {

@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         startActivity(Intent.createChooser(share, "Invite to ShopSphere"));
     }
     /**
-     * "Yes" clears every key in sae_Pref (mode 0 is private), finishes this activity and opens
+     * "Yes" clears every key in sae_Pref, finishes this activity and opens
      * LoginActivity. "No" only closes the dialog.
      */
     private void showLogoutDialog() {
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                SharedPreferences settings = getSharedPreferences("sae_Pref", 0);
+                SharedPreferences settings = getSharedPreferences("sae_Pref", MODE_PRIVATE);
                 settings.edit().clear().apply();
                 finish();
                 Intent intent = new Intent(MainActivity.this, LoginActivity.class);

@@ -228,11 +228,11 @@ public class MemberDashboard extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is RESULT_OK. Matching runs on the whole list's toString, so any alternative phrase
+        // Matching runs on the whole list's toString, so any alternative phrase
         // can match, and it is case-sensitive ("Contact" or "contact"). The first matching
         // branch wins. For example, "request epin" opens RequestEpin before the "pin" branch is
         // reached, and "total income" opens the pay report before the "total" branch.
-        if (requestCode == 1234 && resultCode == -1) {
+        if (requestCode == 1234 && resultCode == RESULT_OK) {
             ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
             stringArrayListExtra.get(0);
             if (stringArrayListExtra.toString().contains("account") || stringArrayListExtra.toString().contains("profile")) {
@@ -261,8 +261,7 @@ public class MemberDashboard extends AppCompatActivity {
             } else if (stringArrayListExtra.toString().contains("network") || stringArrayListExtra.toString().contains("total") || stringArrayListExtra.toString().contains("child")) {
                 intent = new Intent(this, NetworkOverview.class);
             } else {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, "No match Found", 0).show();
+                Toast.makeText(this, "No match Found", Toast.LENGTH_SHORT).show();
                 return;
             }
             startActivity(intent);

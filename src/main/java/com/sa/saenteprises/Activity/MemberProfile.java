@@ -97,7 +97,7 @@ public class MemberProfile extends AppCompatActivity implements View.OnClickList
         sessionManager = new SessionPrefs(this);
         userId = SessionPrefs.getLoginUserId();
         // setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
         int userId = this.userId;
@@ -180,8 +180,8 @@ public class MemberProfile extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is RESULT_OK. Request code 1 is the picture result.
-        if (resultCode == -1) {
+        // Request code 1 is the picture result.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 // without returned data the picture is taken from the camera uri
                 boolean fromCamera = true;
@@ -222,11 +222,11 @@ public class MemberProfile extends AppCompatActivity implements View.OnClickList
 
     private static String encodeBitmap(Bitmap bitmap) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        // The JPEG is compressed at quality 40. Flag 0 is Base64.DEFAULT, which wraps lines. The
+        // The JPEG is compressed at quality 40. Base64.DEFAULT wraps lines. The
         // output is about 4/3 of the JPEG size: 30,000 bytes become about 40,000 characters plus
         // line breaks.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, byteArrayOutputStream);
-        String encodeToString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+        String encodeToString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
         Log.d("strimgimg", encodeToString);
         return encodeToString;
     }

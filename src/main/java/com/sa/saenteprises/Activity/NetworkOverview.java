@@ -93,7 +93,7 @@ public class NetworkOverview extends AppCompatActivity {
         setSupportActionBar(toolbarl);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimary));
         }

@@ -103,7 +103,7 @@ ArrayList<BankName> bankList = new ArrayList<>();
         // This dialog is dismissed only by the kit-list callback. The bank-list callback never
         // touches it.
         progressHelper.showProgress(RequestEpin.this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimary));
         }
