@@ -24,7 +24,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.gson.annotations.SerializedName;
 import com.sa.saenteprises.Api.ApiInterface;
 import com.sa.saenteprises.Api.ResponseListener;
 import com.sa.saenteprises.Api.RetrofitClient;
@@ -77,7 +76,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // The GO key on the password field clicks the login button, so keyboard submits get the
         // same empty-field checks.
         loginPass.setImeOptions(EditorInfo.IME_ACTION_GO);
-        loginPass.setOnEditorActionListener((TextView.OnEditorActionListener) (v, actionId, event) -> {
+        loginPass.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_GO) {
                 memberlogin.performClick();
                 return true;
@@ -210,8 +209,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         toast.show();
                         return;
                     }
-                    ApiInterface apiInterface2 = RetrofitClient.getRetrofit().create(ApiInterface.class);
-                    Call<PasswordResponses.OtpResetResponse> getOtpResult = apiInterface2.sendPass(mobNo);
+                    ApiInterface apiInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
+                    Call<PasswordResponses.OtpResetResponse> getOtpResult = apiInterface.sendPass(mobNo);
                     getOtpResult.enqueue(new Callback<PasswordResponses.OtpResetResponse>() {
                         @Override
                         public void onResponse(Call<PasswordResponses.OtpResetResponse> call, Response<PasswordResponses.OtpResetResponse> response) {
@@ -344,9 +343,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    @SerializedName("reset_id")
     EditText resetId;
-    @SerializedName("btn_reset")
     Button resetButton;
     /**
      * Set only when the contact dialog is built in onCreate.
