@@ -27,24 +27,22 @@ public final class DirectoryAdapter extends TreeViewBinder<DirectoryAdapter.Dire
         @Override
         public final void bindView(final DirectoryViewHolder holder, final int position,
                             final TreeNode dir) {
-            final DirectoryViewHolder directoryViewHolder = (DirectoryViewHolder) holder;
-
             // Rotation 0 makes the arrow point right. When dir.isExpand() is true it is turned 90 degrees,
             // and every bind sets it because holders are reused.
-            directoryViewHolder.arrow.setRotation(0);
-            directoryViewHolder.arrow.setImageResource(R.drawable.ic_keyboard_arrow_right_black_24dp);
+            holder.arrow.setRotation(0);
+            holder.arrow.setImageResource(R.drawable.ic_keyboard_arrow_right_black_24dp);
             final int rotation = (dir.isExpand() ? 90 : 0);
-            directoryViewHolder.arrow.setRotation(rotation);
+            holder.arrow.setRotation(rotation);
             // The payload must be a DirectoryItem. Any other type throws ClassCastException.
             final DirectoryItem directoryItem = (DirectoryItem) dir.getContent();
-            directoryViewHolder.name.setText(directoryItem.directoryName);
+            holder.name.setText(directoryItem.directoryName);
 
             // When dir.isLeaf() is true the arrow is hidden with INVISIBLE, not GONE. It keeps its
             // space, so names stay aligned with rows that show an arrow.
             if (dir.isLeaf()) {
-                directoryViewHolder.arrow.setVisibility(View.INVISIBLE);
+                holder.arrow.setVisibility(View.INVISIBLE);
             } else {
-                directoryViewHolder.arrow.setVisibility(View.VISIBLE);
+                holder.arrow.setVisibility(View.VISIBLE);
             }
         }
 

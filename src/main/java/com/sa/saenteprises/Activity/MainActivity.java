@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START))
             drawer.closeDrawer(GravityCompat.START);
         if (backPressedOnce) {
@@ -406,11 +406,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         View headerView = navigationView.getHeaderView(0);
         // The member name lives in the drawer header. Its clicks go to onClick, which opens login
         // when the user is logged out.
-        TextView username=(TextView)headerView.findViewById(R.id.member_name);
+        TextView username=headerView.findViewById(R.id.member_name);
         username.setText(SessionPrefs.getLoginName());
         username.setOnClickListener(this);
         navigationView.setNavigationItemSelectedListener(this);

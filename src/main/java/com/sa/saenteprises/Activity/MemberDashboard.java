@@ -160,14 +160,13 @@ public class MemberDashboard extends AppCompatActivity {
                         previousPVRIGHT.setText(informationItem.previousPvRight);
 
                         // store the kit price in the session preferences
-                        SessionPrefs session = sessionManager;
                         String kitPrice = informationItem.kitPricePv;
                         // This edit goes through the static shared preferences and replaces the
                         // editor held by sessionManager. commit() writes synchronously, so the kit
                         // price is stored before this callback returns.
-                        session.editor = SessionPrefs.prefs.edit();
-                        session.editor.putString(SessionPrefs.pkitKey, kitPrice);
-                        session.editor.commit();
+                        sessionManager.editor = SessionPrefs.prefs.edit();
+                        sessionManager.editor.putString(SessionPrefs.pkitKey, kitPrice);
+                        sessionManager.editor.commit();
 
                         // repeat(0) plays the zoom-in once, after the values are filled in.
                         YoYo.with(Techniques.ZoomIn).repeat(0).duration(1000).playOn(findViewById(R.id.main_layoutq));

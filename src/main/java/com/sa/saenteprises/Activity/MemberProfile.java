@@ -100,7 +100,6 @@ public class MemberProfile extends AppCompatActivity implements View.OnClickList
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        int userId = this.userId;
         ApiInterface retrofitInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
 
         retrofitInterface.getprofile(userId).enqueue(new Callback<Profile.ProfileResponse>() {
@@ -196,9 +195,8 @@ public class MemberProfile extends AppCompatActivity implements View.OnClickList
                     }
                 }
                 if (fromCamera) {
-                    Uri uri = this.imageUri;
                     try {
-                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                         this.selectedBitmap = bitmap;
                         circleImageView.setImageBitmap(bitmap);
                         uploadImage(bitmap);

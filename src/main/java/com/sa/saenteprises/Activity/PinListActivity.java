@@ -84,7 +84,7 @@ public class PinListActivity extends AppCompatActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The branch is chosen by the visible label text, so changing a label in the
                 // layout stops it from matching. Any other text does nothing.
-                selectedRadio = (RadioButton) group.findViewById(checkedId);
+                selectedRadio = group.findViewById(checkedId);
                 if (selectedRadio.getText().toString().equals("Available E-Pins")) {
                     layout_list.setVisibility(View.GONE);
                     getSupportActionBar().setTitle("Available E-Pins");

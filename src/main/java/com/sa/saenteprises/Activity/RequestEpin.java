@@ -247,7 +247,7 @@ ArrayList<BankName> bankList = new ArrayList<>();
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // The mode comes from the button's displayed text. Any other label leaves paymentMode and
         // the layout visibility unchanged.
-        RadioButton chackID  = (RadioButton) group.findViewById(checkedId);
+        RadioButton chackID  = group.findViewById(checkedId);
         if (chackID.getText().equals("Cash")) {
             paymentMode  = "Cash";
             linearLayout.setVisibility(View.GONE);

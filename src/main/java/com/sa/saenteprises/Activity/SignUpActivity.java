@@ -375,7 +375,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         {
             public void onCheckedChanged(RadioGroup group, int checkedId)
             {
-                RadioButton checkedRadioButton = (RadioButton)group.findViewById(checkedId);
+                RadioButton checkedRadioButton = group.findViewById(checkedId);
                 String side;
                 // Compared case-sensitively with the button's displayed label, so changing that
                 // label text changes which side is sent.
@@ -419,7 +419,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 {
                     public void onCheckedChanged(RadioGroup group, int checkedId)
                     {
-                       genderButton = (RadioButton)group.findViewById(checkedId);
+                       genderButton = group.findViewById(checkedId);
                        gender= genderButton.getText().equals("Male") ? 0 : 1;
 
                     }
@@ -428,7 +428,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                 int checkedGenderId = sex.getCheckedRadioButtonId();
                 // -1 means no button is checked.
                 if (checkedGenderId != -1) {
-                    genderButton = (RadioButton) sex.findViewById(checkedGenderId);
+                    genderButton = sex.findViewById(checkedGenderId);
                     gender = genderButton.getText().equals("Male") ? 0 : 1;
                 }
                 // Only a minimum of 10 characters is checked, with no digit check or upper limit.

@@ -97,9 +97,9 @@ public class VoiceRecognisActivity extends AppCompatActivity implements View.OnC
                 // Logout asks for confirmation first. This activity stays open until "Yes" is
                 // chosen.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                (builder).setMessage("Are you sure you would like to logout?");
-                (builder).setCancelable(false);
-                (builder).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                builder.setMessage("Are you sure you would like to logout?");
+                builder.setCancelable(false);
+                builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Clears every entry in the "sae_Pref" file before the login screen is
                         // opened.
@@ -111,12 +111,12 @@ public class VoiceRecognisActivity extends AppCompatActivity implements View.OnC
                     }
                 });
 
-                (builder).setNegativeButton("No", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 });
-                AlertDialog deleteDialog = (builder).create();
+                AlertDialog deleteDialog = builder.create();
                 deleteDialog.show();
             } else if (matches.toString().contains("password") || matches.toString().contains("change") || matches.toString().contains("set new")) {
                 startActivity(new Intent(this, ChangePasswordActivity.class));

@@ -33,16 +33,16 @@ public final class DownlineAdapter extends RecyclerView.Adapter {
         public DownlineViewHolder(View itemView) {
             super(itemView);
 
-            rightChildImage = (LottieAnimationView) itemView.findViewById(R.id.rchild_image);
-            leftChildImage = (LottieAnimationView) itemView.findViewById(R.id.lchild_image);
-            leftChild = (TextView) itemView.findViewById(R.id.lchild);
-            leftLoginId = (TextView) itemView.findViewById(R.id.lloginId);
-            rightChild = (TextView) itemView.findViewById(R.id.rchild);
-            rightLoginId = (TextView) itemView.findViewById(R.id.rloginid);
-            rootLoginId = (TextView) itemView.findViewById(R.id.rootLoginId);
-            rootIdName = (TextView) itemView.findViewById(R.id.rootIdname);
-            leftCount = (TextView) itemView.findViewById(R.id.lcount);
-            rightCount = (TextView) itemView.findViewById(R.id.rCount);
+            rightChildImage = itemView.findViewById(R.id.rchild_image);
+            leftChildImage = itemView.findViewById(R.id.lchild_image);
+            leftChild = itemView.findViewById(R.id.lchild);
+            leftLoginId = itemView.findViewById(R.id.lloginId);
+            rightChild = itemView.findViewById(R.id.rchild);
+            rightLoginId = itemView.findViewById(R.id.rloginid);
+            rootLoginId = itemView.findViewById(R.id.rootLoginId);
+            rootIdName = itemView.findViewById(R.id.rootIdname);
+            leftCount = itemView.findViewById(R.id.lcount);
+            rightCount = itemView.findViewById(R.id.rCount);
 
             leftChildImage.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -25,12 +25,12 @@ public final class DownlineListAdapter extends RecyclerView.Adapter<RecyclerView
         public DownlineListViewHolder(View itemView) {
             super(itemView);
 
-            serialNo = (TextView) itemView.findViewById(R.id.sno);
-            clientName = (TextView) itemView.findViewById(R.id.cname);
-            loginId = (TextView) itemView.findViewById(R.id.clogin_id);
-            parentSide = (TextView) itemView.findViewById(R.id.pidside);
-            sponsorSide = (TextView) itemView.findViewById(R.id.spidside);
-            joiningDetail = (TextView) itemView.findViewById(R.id.joingDetail);
+            serialNo = itemView.findViewById(R.id.sno);
+            clientName = itemView.findViewById(R.id.cname);
+            loginId = itemView.findViewById(R.id.clogin_id);
+            parentSide = itemView.findViewById(R.id.pidside);
+            sponsorSide = itemView.findViewById(R.id.spidside);
+            joiningDetail = itemView.findViewById(R.id.joingDetail);
         }
     }
 

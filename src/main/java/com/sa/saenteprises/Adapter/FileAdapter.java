@@ -23,7 +23,7 @@ public final class FileAdapter extends TreeViewBinder<FileAdapter.FileViewHolder
 
     @Override
     public final void bindView(FileViewHolder holder, int position, TreeNode node) {
-        ((FileViewHolder) holder).nameText.setText(((FileItemLayout) node.getContent()).name);
+        holder.nameText.setText(((FileItemLayout) node.getContent()).name);
     }
 
     public final class FileViewHolder extends TreeViewBinder.ViewHolder {
@@ -31,7 +31,7 @@ public final class FileAdapter extends TreeViewBinder<FileAdapter.FileViewHolder
 
         public FileViewHolder(View view) {
             super(view);
-            nameText = (TextView) view.findViewById(R.id.tv_name);
+            nameText = view.findViewById(R.id.tv_name);
         }
     }
 }

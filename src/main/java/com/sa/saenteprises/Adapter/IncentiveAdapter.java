@@ -25,23 +25,23 @@ public final class IncentiveAdapter extends RecyclerView.Adapter {
 
         public IncentiveViewHolder(View itemView) {
             super(itemView);
-            payId = (TextView) itemView.findViewById(R.id.payId);
-            lpv = (TextView) itemView.findViewById(R.id.lpv);
-            rpv = (TextView) itemView.findViewById(R.id.rpv);
-            matchSv = (TextView) itemView.findViewById(R.id.match_sv);
-            binIncome = (TextView) itemView.findViewById(R.id.bin_income);
-            dirIncome = (TextView) itemView.findViewById(R.id.dir_income);
-            reward = (TextView) itemView.findViewById(R.id.reward);
-            slvClub = (TextView) itemView.findViewById(R.id.slv_club);
-            goldClub = (TextView) itemView.findViewById(R.id.gold_club);
-            carIncome = (TextView) itemView.findViewById(R.id.car_income);
-            houseIncome = (TextView) itemView.findViewById(R.id.house_income);
-            bmwIncome = (TextView) itemView.findViewById(R.id.bmw_income);
-            freedomIncome = (TextView) itemView.findViewById(R.id.freedm_income);
-            totalIncome = (TextView) itemView.findViewById(R.id.total_income);
-            tds = (TextView) itemView.findViewById(R.id.tds);
-            handleCharge = (TextView) itemView.findViewById(R.id.handle_Charge);
-            netIncome = (TextView) itemView.findViewById(R.id.net_income);
+            payId = itemView.findViewById(R.id.payId);
+            lpv = itemView.findViewById(R.id.lpv);
+            rpv = itemView.findViewById(R.id.rpv);
+            matchSv = itemView.findViewById(R.id.match_sv);
+            binIncome = itemView.findViewById(R.id.bin_income);
+            dirIncome = itemView.findViewById(R.id.dir_income);
+            reward = itemView.findViewById(R.id.reward);
+            slvClub = itemView.findViewById(R.id.slv_club);
+            goldClub = itemView.findViewById(R.id.gold_club);
+            carIncome = itemView.findViewById(R.id.car_income);
+            houseIncome = itemView.findViewById(R.id.house_income);
+            bmwIncome = itemView.findViewById(R.id.bmw_income);
+            freedomIncome = itemView.findViewById(R.id.freedm_income);
+            totalIncome = itemView.findViewById(R.id.total_income);
+            tds = itemView.findViewById(R.id.tds);
+            handleCharge = itemView.findViewById(R.id.handle_Charge);
+            netIncome = itemView.findViewById(R.id.net_income);
         }
     }
 
