@@ -108,15 +108,15 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                 break;
 
             case R.id.btn_changePass:
-                // b becomes true only when all three fields have text. Otherwise only the toast is
+                // allFilled becomes true only when all three fields have text. Otherwise only the toast is
                 // shown.
-                boolean b = false;
+                boolean allFilled = false;
                 if (isEmpty(edt_oldPass) || isEmpty(edt_newPass) || isEmpty(edt_confPass)) {
                    Toast.makeText(this, "fill all field", Toast.LENGTH_SHORT).show();
                 } else {
-                    b = true;
+                    allFilled = true;
                 }
-                if(b) {
+                if(allFilled) {
                     // A mismatch returns before the progress dialog is shown, so nothing needs
                     // dismissing.
                     if (!edt_newPass.getText().toString().equals(edt_confPass.getText().toString())){

@@ -147,8 +147,8 @@ public class ContactUs extends AppCompatActivity {
             String encodedQuery = Uri.encode(query);
             String uriString = uriBegin + "?q=" + encodedQuery + "&z=16";
             Uri uri = Uri.parse(uriString);
-            Intent intent1 = new Intent(android.content.Intent.ACTION_VIEW, uri);
-            ContactUs.this.startActivity(intent1);
+            Intent mapIntent = new Intent(android.content.Intent.ACTION_VIEW, uri);
+            ContactUs.this.startActivity(mapIntent);
         });
         submit_query.setOnClickListener(v -> {
             if (ContactUs.validateForm(ContactUs.this)) {
@@ -173,13 +173,13 @@ public class ContactUs extends AppCompatActivity {
         });
 
         mail_us.setOnClickListener(v -> {
-            Intent er = new Intent(Intent.ACTION_SEND);
+            Intent emailIntent = new Intent(Intent.ACTION_SEND);
             // The chooser lets the user pick which app sends the message. The recipient and
             // subject are prefilled.
-            er.setType("text/html");
-            er.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
-            er.putExtra(Intent.EXTRA_SUBJECT, "Customer Query");
-            startActivity(Intent.createChooser(er, "Send Email"));
+            emailIntent.setType("text/html");
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Customer Query");
+            startActivity(Intent.createChooser(emailIntent, "Send Email"));
         });
 
     }

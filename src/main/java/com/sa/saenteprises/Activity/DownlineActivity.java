@@ -66,16 +66,16 @@ public class DownlineActivity extends AppCompatActivity {
                         Log.d("DownlineResponse1", response.toString());
                         progressHelper.progressDialog.dismiss();
                         try {
-                            Downline rootd = null;
+                            Downline root = null;
                             if (response.body() != null) {
                                 Log.d("DownlineResponse2", response.toString());
                                 downlineList = response.body().downlineList;
-                                rootd = new Downline();
-                                rootd.extraValueOne = String.valueOf(SessionPrefs.getLoginId());
-                                rootd.extraValueTwo = String.valueOf(SessionPrefs.getLoginName());
-                                Log.d("Rootid-", rootd.extraValueTwo);
+                                root = new Downline();
+                                root.extraValueOne = String.valueOf(SessionPrefs.getLoginId());
+                                root.extraValueTwo = String.valueOf(SessionPrefs.getLoginName());
+                                Log.d("Rootid-", root.extraValueTwo);
                             }
-                            downlineAdapter = new DownlineAdapter(downlineList, DownlineActivity.this, rootd);
+                            downlineAdapter = new DownlineAdapter(downlineList, DownlineActivity.this, root);
                             recyclerView.setAdapter(downlineAdapter);
                         } catch (Exception ex) {
                             progressHelper.progressDialog.dismiss();

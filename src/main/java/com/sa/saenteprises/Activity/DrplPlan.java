@@ -61,10 +61,10 @@ public class DrplPlan extends AppCompatActivity {
 
 
         WebSettings webSettings = webView.getSettings();
-        WebSettings webSettings2 = preloadWebView.getSettings();
+        WebSettings preloadSettings = preloadWebView.getSettings();
 
         webSettings.setJavaScriptEnabled(true);
-        webSettings2.setJavaScriptEnabled(true);
+        preloadSettings.setJavaScriptEnabled(true);
 
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 

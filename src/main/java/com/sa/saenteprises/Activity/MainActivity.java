@@ -83,17 +83,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * case-sensitive string "CartList" updates the cart badge; any other value updates the
      * wishlist badge. A null cursor or zero rows shows "0".
      */
-    private void updateBadgeCount(String CartList) {
+    private void updateBadgeCount(String tableName) {
         try
         {
             cartDatabase.open();
             cartDatabase.database.beginTransaction();
 
-            Cursor cursor = cartDatabase.query(CartList);
+            Cursor cursor = cartDatabase.query(tableName);
 
             if (cursor != null && cursor.getCount() > 0) {
                 int count = cursor.getCount();
-                if (CartList.equals("CartList")) {
+                if (tableName.equals("CartList")) {
                     badge_cart.setText(String.valueOf(count));
                 } else {
                     badge_wishlist.setText(String.valueOf(count));
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             else
             {
-                if (CartList.equals("CartList")) {
+                if (tableName.equals("CartList")) {
                     badge_cart.setText("0");
                 } else {
                     badge_wishlist.setText("0");

@@ -232,32 +232,32 @@ public class MemberDashboard extends AppCompatActivity {
         // branch wins. For example, "request epin" opens RequestEpin before the "pin" branch is
         // reached, and "total income" opens the pay report before the "total" branch.
         if (requestCode == 1234 && resultCode == RESULT_OK) {
-            ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
-            stringArrayListExtra.get(0);
-            if (stringArrayListExtra.toString().contains("account") || stringArrayListExtra.toString().contains("profile")) {
+            ArrayList<String> matches = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
+            matches.get(0);
+            if (matches.toString().contains("account") || matches.toString().contains("profile")) {
                 intent = new Intent(this, MemberProfile.class);
-            } else if (stringArrayListExtra.toString().contains("direct") || stringArrayListExtra.toString().contains("sale tree")) {
+            } else if (matches.toString().contains("direct") || matches.toString().contains("sale tree")) {
                 intent = new Intent(this, DirectSaleTree.class);
-            } else if (stringArrayListExtra.toString().contains("binary") || stringArrayListExtra.toString().contains("tree")) {
+            } else if (matches.toString().contains("binary") || matches.toString().contains("tree")) {
                 intent = new Intent(this, BinaryTreeActivity.class);
-            } else if (stringArrayListExtra.toString().contains("company") || stringArrayListExtra.toString().contains("about")) {
+            } else if (matches.toString().contains("company") || matches.toString().contains("about")) {
                 intent = new Intent(this, About.class);
-            } else if (stringArrayListExtra.toString().contains("Contact") || stringArrayListExtra.toString().contains("contact") || stringArrayListExtra.toString().contains("support") || stringArrayListExtra.toString().contains("help")) {
+            } else if (matches.toString().contains("Contact") || matches.toString().contains("contact") || matches.toString().contains("support") || matches.toString().contains("help")) {
                 intent = new Intent(this, ContactUs.class);
-            } else if (stringArrayListExtra.toString().contains("downline")) {
+            } else if (matches.toString().contains("downline")) {
                 intent = new Intent(this, DownlineActivity.class);
-            } else if (stringArrayListExtra.toString().contains("request") || stringArrayListExtra.toString().contains("epin")) {
+            } else if (matches.toString().contains("request") || matches.toString().contains("epin")) {
                 intent = new Intent(this, RequestEpin.class);
-            } else if (stringArrayListExtra.toString().contains("logout") || stringArrayListExtra.toString().contains("close")) {
+            } else if (matches.toString().contains("logout") || matches.toString().contains("close")) {
                 // The logout and close words end here without starting any screen.
                 return;
-            } else if (stringArrayListExtra.toString().contains("password") || stringArrayListExtra.toString().contains("change") || stringArrayListExtra.toString().contains("set new")) {
+            } else if (matches.toString().contains("password") || matches.toString().contains("change") || matches.toString().contains("set new")) {
                 intent = new Intent(this, ChangePasswordActivity.class);
-            } else if (stringArrayListExtra.toString().contains("report") || stringArrayListExtra.toString().contains("payout") || stringArrayListExtra.toString().contains("E account") || stringArrayListExtra.toString().contains("pay") || stringArrayListExtra.toString().contains("income")) {
+            } else if (matches.toString().contains("report") || matches.toString().contains("payout") || matches.toString().contains("E account") || matches.toString().contains("pay") || matches.toString().contains("income")) {
                 intent = new Intent(this, PayReportActivity.class);
-            } else if (stringArrayListExtra.toString().contains("available") || stringArrayListExtra.toString().contains("used") || stringArrayListExtra.toString().contains("pin") || stringArrayListExtra.toString().contains("pinlist")) {
+            } else if (matches.toString().contains("available") || matches.toString().contains("used") || matches.toString().contains("pin") || matches.toString().contains("pinlist")) {
                 intent = new Intent(this, PinListActivity.class);
-            } else if (stringArrayListExtra.toString().contains("network") || stringArrayListExtra.toString().contains("total") || stringArrayListExtra.toString().contains("child")) {
+            } else if (matches.toString().contains("network") || matches.toString().contains("total") || matches.toString().contains("child")) {
                 intent = new Intent(this, NetworkOverview.class);
             } else {
                 Toast.makeText(this, "No match Found", Toast.LENGTH_SHORT).show();

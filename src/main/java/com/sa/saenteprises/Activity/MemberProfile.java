@@ -206,12 +206,12 @@ public class MemberProfile extends AppCompatActivity implements View.OnClickList
                 } else {
                     Uri data = intent.getData();
                     try {
-                        Bitmap bitmap2 = MediaStore.Images.Media.getBitmap(getContentResolver(), data);
-                        this.selectedBitmap = bitmap2;
-                        circleImageView.setImageBitmap(bitmap2);
-                        uploadImage(bitmap2);
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data);
+                        this.selectedBitmap = bitmap;
+                        circleImageView.setImageBitmap(bitmap);
+                        uploadImage(bitmap);
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -224,17 +224,17 @@ public class MemberProfile extends AppCompatActivity implements View.OnClickList
         // output is about 4/3 of the JPEG size: 30,000 bytes become about 40,000 characters plus
         // line breaks.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, byteArrayOutputStream);
-        String encodeToString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
-        Log.d("strimgimg", encodeToString);
-        return encodeToString;
+        String encoded = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
+        Log.d("strimgimg", encoded);
+        return encoded;
     }
 
     private void uploadImage(Bitmap bitmap) {
-        String encodeBitmap = encodeBitmap(bitmap);
+        String encodedImage = encodeBitmap(bitmap);
         // The image is cached in the session before the upload, so it is kept whatever the
         // upload's outcome.
-        this.sessionManager.setLoginImage(encodeBitmap);
-        RetrofitClient.getRetrofit().create(ApiInterface.class).updateProfileImage(SessionPrefs.getLoginUserId(), encodeBitmap).enqueue(new Callback<Object>() {
+        this.sessionManager.setLoginImage(encodedImage);
+        RetrofitClient.getRetrofit().create(ApiInterface.class).updateProfileImage(SessionPrefs.getLoginUserId(), encodedImage).enqueue(new Callback<Object>() {
             @Override
             public final void onFailure(Call<Object> call, Throwable t) {
                 Log.d("error", String.valueOf(t.getMessage()));

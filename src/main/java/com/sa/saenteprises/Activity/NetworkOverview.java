@@ -104,9 +104,9 @@ public class NetworkOverview extends AppCompatActivity {
         loadingHelper = new LoadingDialog();
         loadingHelper.showProgress(this);
         // The id is sent as its decimal string, e.g. 1024 becomes "1024".
-        final int logiid = SessionPrefs.getLoginUserId();
+        final int userId = SessionPrefs.getLoginUserId();
         Call<MemberDetails.MemberDetailsResponse> call = RetrofitClient
-                .getRetrofit().create(ApiInterface.class).getNetworkModel(String.valueOf(logiid));
+                .getRetrofit().create(ApiInterface.class).getNetworkModel(String.valueOf(userId));
         // On Android, Retrofit delivers these callbacks on the main thread, so the views can be
         // set directly.
         call.enqueue(new Callback<MemberDetails.MemberDetailsResponse>() {

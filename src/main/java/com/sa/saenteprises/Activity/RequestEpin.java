@@ -111,8 +111,8 @@ ArrayList<BankName> bankList = new ArrayList<>();
          linearLayout.setVisibility(View.GONE);
         // The kit and bank list requests run concurrently, so their callbacks can arrive in either
         // order.
-        Call<KitDetail.KitDetailsResponse> callUp = RetrofitClient.getRetrofit().create(ApiInterface.class).getKitList();
-        callUp.enqueue(new Callback<KitDetail.KitDetailsResponse>() {
+        Call<KitDetail.KitDetailsResponse> kitCall = RetrofitClient.getRetrofit().create(ApiInterface.class).getKitList();
+        kitCall.enqueue(new Callback<KitDetail.KitDetailsResponse>() {
             @Override
             public void onResponse(Call<KitDetail.KitDetailsResponse> call, Response<KitDetail.KitDetailsResponse> response) {
                 try {
@@ -146,8 +146,8 @@ ArrayList<BankName> bankList = new ArrayList<>();
             }
         });
 
-        Call<BankName.BankDetailsResponse> callUps = RetrofitClient.getRetrofit().create(ApiInterface.class).getBankname();
-        callUps.enqueue(new Callback<BankName.BankDetailsResponse>() {
+        Call<BankName.BankDetailsResponse> bankCall = RetrofitClient.getRetrofit().create(ApiInterface.class).getBankname();
+        bankCall.enqueue(new Callback<BankName.BankDetailsResponse>() {
             @Override
             public void onResponse(Call<BankName.BankDetailsResponse> call, Response<BankName.BankDetailsResponse> response) {
                 Log.d("response", response.toString());
@@ -185,7 +185,7 @@ ArrayList<BankName> bankList = new ArrayList<>();
         imageView.setOnClickListener(this);
         bank_name.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
+            public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
                 // The position indexes bankList directly because the adapter was built from it in
                 // the same order.
@@ -197,14 +197,14 @@ ArrayList<BankName> bankList = new ArrayList<>();
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         kit_list.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
+            public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
-                ((TextView) arg0.getChildAt(0)).setTextColor(getResources().getColor(R.color.colorPrimary));
+                ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.colorPrimary));
                 // The spinner also reports position 0 once the adapter is set, so the first kit's
                 // price is fetched without any user action. Every later selection fetches again,
                 // after clearing the previous kit's price.
@@ -239,7 +239,7 @@ ArrayList<BankName> bankList = new ArrayList<>();
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }
@@ -247,16 +247,16 @@ ArrayList<BankName> bankList = new ArrayList<>();
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // The mode comes from the button's displayed text. Any other label leaves paymentMode and
         // the layout visibility unchanged.
-        RadioButton chackID  = group.findViewById(checkedId);
-        if (chackID.getText().equals("Cash")) {
+        RadioButton checkedButton = group.findViewById(checkedId);
+        if (checkedButton.getText().equals("Cash")) {
             paymentMode  = "Cash";
             linearLayout.setVisibility(View.GONE);
         }
-        if (chackID.getText().equals("Cheque")) {
+        if (checkedButton.getText().equals("Cheque")) {
             paymentMode  = "Cheque";
             linearLayout.setVisibility(View.VISIBLE);
         }
-        if (chackID.getText().equals("Draft")) {
+        if (checkedButton.getText().equals("Draft")) {
             paymentMode  = "Draft";
             linearLayout.setVisibility(View.VISIBLE);
         }
@@ -298,19 +298,19 @@ ArrayList<BankName> bankList = new ArrayList<>();
                     progressHelper.showProgress(this);
                     // The price sent is the text in Kit_price, which is whatever the last price
                     // response wrote.
-                    Call<EpinRequestReply> call2 = RetrofitClient.getRetrofit().create(ApiInterface.class).requestEpin(SessionPrefs.getLoginUserId(), selectedKitId, edt_pinNo.getText().toString(), pay_date.getText().toString(), selectedBankId, comments.getText().toString(), Kit_price.getText().toString(), paymentMode);
-                    call2.enqueue(new Callback<EpinRequestReply>() {
+                    Call<EpinRequestReply> call = RetrofitClient.getRetrofit().create(ApiInterface.class).requestEpin(SessionPrefs.getLoginUserId(), selectedKitId, edt_pinNo.getText().toString(), pay_date.getText().toString(), selectedBankId, comments.getText().toString(), Kit_price.getText().toString(), paymentMode);
+                    call.enqueue(new Callback<EpinRequestReply>() {
                         @Override
-                        public void onResponse(Call<EpinRequestReply> call2, Response<EpinRequestReply> response) {
+                        public void onResponse(Call<EpinRequestReply> call, Response<EpinRequestReply> response) {
                             Log.d("response_url", response.toString());
                             try {
                                 progressHelper.progressDialog.dismiss();
                                 if (response.body() != null) {
-                                    String response2 = response.body().epinRequestResult;
+                                    String result = response.body().epinRequestResult;
                                     // Hides the form whenever a body arrives, whatever
                                     // epinRequestResult contains.
                                     epinlayout.setVisibility(View.GONE);
-                                    Log.d("Respomse--3", response2);
+                                    Log.d("Respomse--3", result);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -319,7 +319,7 @@ ArrayList<BankName> bankList = new ArrayList<>();
                         }
 
                         @Override
-                        public void onFailure(Call<EpinRequestReply> call2, Throwable t) {
+                        public void onFailure(Call<EpinRequestReply> call, Throwable t) {
                             progressHelper.progressDialog.dismiss();
                             Toast.makeText(RequestEpin.this, "Server Error or Internet Issue", Toast.LENGTH_SHORT).show();
                         }

@@ -105,10 +105,10 @@ public class ServiceRequestActivity extends AppCompatActivity implements View.On
         Picasso.get().load("https://images.example/service-banner").into(service_img);
         // Earlier requests load in parallel with the services list. The toggle button is shown
         // only when at least one request exists.
-        Call<ServiceRequest.ServiceRequestResponse> call2 = RetrofitClient.getRetrofit().create(ApiInterface.class).getServiceRequests(String.valueOf(SessionPrefs.getLoginUserId()));
-        call2.enqueue(new Callback<ServiceRequest.ServiceRequestResponse>() {
+        Call<ServiceRequest.ServiceRequestResponse> requestsCall = RetrofitClient.getRetrofit().create(ApiInterface.class).getServiceRequests(String.valueOf(SessionPrefs.getLoginUserId()));
+        requestsCall.enqueue(new Callback<ServiceRequest.ServiceRequestResponse>() {
             @Override
-            public void onResponse(Call<ServiceRequest.ServiceRequestResponse> call2, Response<ServiceRequest.ServiceRequestResponse> response) {
+            public void onResponse(Call<ServiceRequest.ServiceRequestResponse> call, Response<ServiceRequest.ServiceRequestResponse> response) {
                 try {
 
                     if (response.body() != null) {
@@ -128,7 +128,7 @@ public class ServiceRequestActivity extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onFailure(Call<ServiceRequest.ServiceRequestResponse> call2, Throwable t) {
+            public void onFailure(Call<ServiceRequest.ServiceRequestResponse> call, Throwable t) {
                 Toast.makeText(ServiceRequestActivity.this, "Network Issue", Toast.LENGTH_SHORT).show();
             }
         });
@@ -169,14 +169,14 @@ public class ServiceRequestActivity extends AppCompatActivity implements View.On
 
         service_list.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
+            public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
                 try {
                     // Position 0, the placeholder, leaves the id at 0, which submit treats as no
                     // selection.
                     selectedServiceId = position;
                     if (position > 0) {
-                        ((TextView) arg0.getChildAt(0)).setTextColor(getResources().getColor(R.color.colorPrimary));
+                        ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.colorPrimary));
                         selectedServiceId = serviceList.get(position - 1).serviceId;
                     }
                 } catch (Exception e) {
@@ -185,7 +185,7 @@ public class ServiceRequestActivity extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }

@@ -500,21 +500,21 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                                 // when reading the body throws.
                                 loadingDialog.progressDialog.dismiss();
                                 if (response.body()!=null){
-                                    String loginId_final=response.body().customerRegResult;
+                                    String loginId=response.body().customerRegResult;
 
-                                    Log.d("response",loginId_final);
+                                    Log.d("response",loginId);
 
                                     // A bad sponsor is reported as text inside the result rather
                                     // than as a failed call. Any other text is taken as the new
                                     // login id.
-                                    if (loginId_final.contains("Invalid sponsor ID")){
+                                    if (loginId.contains("Invalid sponsor ID")){
 
                                         Toast.makeText(SignUpActivity.this, "Invalid Sponsor Id", Toast.LENGTH_SHORT).show();
 
                                     }else{
                                         // The success panel replaces the form inside this same
                                         // activity.
-                                        txt_loginId.setText("LogIn Id : "+loginId_final);
+                                        txt_loginId.setText("LogIn Id : "+loginId);
                                         success_layout.setVisibility(View.VISIBLE);
 
                                         signup_main.setVisibility(View.GONE);

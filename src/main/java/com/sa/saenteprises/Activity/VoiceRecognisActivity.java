@@ -116,8 +116,8 @@ public class VoiceRecognisActivity extends AppCompatActivity implements View.OnC
                         dialog.cancel();
                     }
                 });
-                AlertDialog deleteDialog = builder.create();
-                deleteDialog.show();
+                AlertDialog logoutDialog = builder.create();
+                logoutDialog.show();
             } else if (matches.toString().contains("password") || matches.toString().contains("change") || matches.toString().contains("set new")) {
                 startActivity(new Intent(this, ChangePasswordActivity.class));
                 finish();

@@ -39,8 +39,8 @@ public final class AccountStatementAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerView, final int i) {
-        AccountStatementViewHolder myViewHolder = (AccountStatementViewHolder) recyclerView;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+        AccountStatementViewHolder myViewHolder = (AccountStatementViewHolder) holder;
         // Fields are set in order, and an exception is only logged. If one field fails, the later
         // views keep the text of the row this holder last showed.
         try{

@@ -62,8 +62,8 @@ public final class BinaryTreeAdapter extends RecyclerView.Adapter {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerView, final int i) {
-        BinaryTreeViewHolder myViewHolder = (BinaryTreeViewHolder) recyclerView;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+        BinaryTreeViewHolder myViewHolder = (BinaryTreeViewHolder) holder;
         // Any exception, including a null field, is silently swallowed. The row then keeps
         // whatever was set before the failure.
         try {
@@ -213,10 +213,10 @@ public final class BinaryTreeAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // Passes the logged-in user id, getLoginId and then getLoginName, in the same
                     // order the child taps use.
-                    String rq = String.valueOf(SessionPrefs.getLoginUserId());
+                    String userId = String.valueOf(SessionPrefs.getLoginUserId());
                     String rootIdName = SessionPrefs.getLoginId();
                     String rootLoginId = SessionPrefs.getLoginName();
-                    BinaryTreeActivity.instance.loadDownline(rq, rootIdName, rootLoginId);
+                    BinaryTreeActivity.instance.loadDownline(userId, rootIdName, rootLoginId);
                 }
             });
         }

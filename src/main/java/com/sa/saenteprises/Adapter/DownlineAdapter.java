@@ -76,10 +76,10 @@ public final class DownlineAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public DownlineAdapter(ArrayList<Downline> arrayList, Context context, Downline downline) {
-        items = arrayList;
+    public DownlineAdapter(ArrayList<Downline> items, Context context, Downline header) {
+        this.items = items;
         this.context = context;
-        header = downline;
+        this.header = header;
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class DownlineAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.rowdownline1, viewGroup, false);
-        return new DownlineViewHolder(inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.rowdownline1, viewGroup, false);
+        return new DownlineViewHolder(view);
     }
 
     @Override

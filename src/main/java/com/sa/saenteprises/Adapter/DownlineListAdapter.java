@@ -34,8 +34,8 @@ public final class DownlineListAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    public DownlineListAdapter(Context context, ArrayList<DownlineMember> arrayList) {
-        items = arrayList;
+    public DownlineListAdapter(Context context, ArrayList<DownlineMember> items) {
+        this.items = items;
         this.context = context;
     }
 
@@ -49,8 +49,8 @@ public final class DownlineListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rowdownline, viewGroup, false);
-        return new DownlineListViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rowdownline, viewGroup, false);
+        return new DownlineListViewHolder(view);
     }
 
     @Override

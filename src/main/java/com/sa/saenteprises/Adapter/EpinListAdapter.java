@@ -24,8 +24,8 @@ public final class EpinListAdapter extends RecyclerView.Adapter {
     private ArrayList<EpinDetail> epins;
     private Context context;
 
-    public EpinListAdapter(ArrayList<EpinDetail> rs, Context context) {
-        this.epins = rs;
+    public EpinListAdapter(ArrayList<EpinDetail> epins, Context context) {
+        this.epins = epins;
         this.context = context;
     }
 

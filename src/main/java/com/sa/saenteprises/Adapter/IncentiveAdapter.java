@@ -45,9 +45,9 @@ public final class IncentiveAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public IncentiveAdapter(Context context, ArrayList<Incentive> arrayList) {
+    public IncentiveAdapter(Context context, ArrayList<Incentive> incomes) {
         this.context = context;
-        incomes = arrayList;
+        this.incomes = incomes;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class ServiceListAdapter extends RecyclerView.Adapter {
     Context context;
     ArrayList<ServiceRequest> requests;
 
-    public ServiceListAdapter(Context context, ArrayList<ServiceRequest> request) {
+    public ServiceListAdapter(Context context, ArrayList<ServiceRequest> requests) {
         this.context = context;
-        this.requests = request;
+        this.requests = requests;
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class ServiceListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerView, final int i) {
-        MyRv myRv = (MyRv) recyclerView;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+        MyRv myRv = (MyRv) holder;
         // Exceptions are logged and swallowed. Fields after a failing one keep the text from the
         // recycled row.
         try{
