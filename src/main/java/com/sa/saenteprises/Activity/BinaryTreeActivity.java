@@ -42,7 +42,7 @@ public class BinaryTreeActivity extends AppCompatActivity {
 
     /**
      * Fetches the children of userId and replaces the adapter. mLeft and mRight go into a separate
-     * BinaryTree passed as mainLeft. Both callbacks dismiss the progress dialog, so it must be
+     * BinaryTree passed as root. Both callbacks dismiss the progress dialog, so it must be
      * shown before this is called.
      */
     public final void loadDownline(String userId,String mLeft,String mRight) {
@@ -53,19 +53,19 @@ public class BinaryTreeActivity extends AppCompatActivity {
             public void onResponse(Call<BinaryTree.BinaryTreeResponse> call, Response<BinaryTree.BinaryTreeResponse> response) {
                 Log.d("DownlineResponse1", response.toString());
                 loadingDialog.progressDialog.dismiss();
-                // If the body is null, mainLeft stays null and downlines keeps its previous
+                // If the body is null, root stays null and downlines keeps its previous
                 // contents. On the first load that is the empty list from onCreate.
-                BinaryTree mainLeft = null;
+                BinaryTree root = null;
                 try {
                     if (response.body() != null) {
                         Log.d("DownlineResponse2", response.toString());
                         downlines = response.body().binaryTreeList;
-                        mainLeft=new BinaryTree();
-                        mainLeft.extraLeftValue=mLeft;
-                        mainLeft.extraRightValue=mRight;
+                        root=new BinaryTree();
+                        root.extraLeftValue=mLeft;
+                        root.extraRightValue=mRight;
                     }
 
-                    adapter = new BinaryTreeAdapter(downlines, BinaryTreeActivity.this,mainLeft);
+                    adapter = new BinaryTreeAdapter(downlines, BinaryTreeActivity.this,root);
                     recyclerView.setAdapter(adapter);
                 } catch (Exception e) {
                     loadingDialog.progressDialog.dismiss();

@@ -68,7 +68,7 @@ public class DirectSaleTree extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         session = new SessionPrefs(this);
         String url = "https://api.members.example/MemberService.svc/_mTree?mRegno=" + SessionPrefs.getLoginUserId();
-        StringRequest postRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public final void onResponse(String response) {
                 try {
@@ -136,13 +136,13 @@ public class DirectSaleTree extends AppCompatActivity {
                 return params;
             }
         };
-        AppController.getInstance().addToRequestQueue(postRequest, "getmtreeResult");
+        AppController.getInstance().addToRequestQueue(request, "getmtreeResult");
 
     }
 
     private static void populateTreeNode(final DirectSaleTree tree, final TreeNode rootNode, final String regNo) {
         String url = "https://api.members.example/MemberService.svc/_mTreepapulate?pRegno=" + regNo;
-        StringRequest postRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public final void onResponse(String response) {
                 try {
@@ -194,7 +194,7 @@ public class DirectSaleTree extends AppCompatActivity {
                 return params;
             }
         };
-        AppController.getInstance().addToRequestQueue(postRequest, "getmtreepapulateResult");
+        AppController.getInstance().addToRequestQueue(request, "getmtreepapulateResult");
     }
 
     @Override

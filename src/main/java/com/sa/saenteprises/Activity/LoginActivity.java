@@ -286,7 +286,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                             String username = loginresults.get(i).name;
                                             String userImage = loginresults.get(i).profileImageUrl;
                                             String userLoginId = loginresults.get(i).loginId;
-                                            int userShipId = loginresults.get(i).sponsorId;
+                                            int userShipId = loginresults.get(i).shipAddressId;
                                             if (userId > 0) {
                                                 loader.progressDialog.dismiss();
                                                 Intent intent = new Intent(LoginActivity.this, MainActivity.class);

@@ -123,8 +123,8 @@ public class MemberDashboard extends AppCompatActivity {
 
         int userId = SessionPrefs.getLoginUserId();
         ApiInterface apiInterface_dashboard = RetrofitClient.getRetrofit().create(ApiInterface.class);
-        Call<Information.InformationResponse> callNotify = apiInterface_dashboard.getDetail(String.valueOf(userId));
-        callNotify.enqueue(new Callback<Information.InformationResponse>() {
+        Call<Information.InformationResponse> detailCall = apiInterface_dashboard.getDetail(String.valueOf(userId));
+        detailCall.enqueue(new Callback<Information.InformationResponse>() {
             @Override
             public void onFailure(Call<Information.InformationResponse> call, Throwable t) {
                 Toast.makeText(MemberDashboard.this, "Server response or Internet issue", Toast.LENGTH_SHORT).show();

@@ -58,7 +58,7 @@ public class MemberProfile extends AppCompatActivity implements View.OnClickList
     @BindView(R.id.addres) TextView address;
     @BindView(R.id.scode) TextView scode;
     @BindView(R.id.pin_code) TextView pincode;
-    @BindView(R.id.profile_layout) LinearLayout relativeLayout;
+    @BindView(R.id.profile_layout) LinearLayout profileLayout;
     SessionPrefs sessionManager;
     @BindView(R.id.user_img) CircleImageView circleImageView;
     LoadingDialog loader;
@@ -89,7 +89,7 @@ public class MemberProfile extends AppCompatActivity implements View.OnClickList
 
         loader = new LoadingDialog();
         loader.showProgress(MemberProfile.this);
-        relativeLayout.setVisibility(View.GONE);
+        profileLayout.setVisibility(View.GONE);
 
         setSupportActionBar(this.toolbar);
         circleImageView.setOnClickListener(this);
@@ -115,7 +115,7 @@ public class MemberProfile extends AppCompatActivity implements View.OnClickList
                 try {
                     // The layout is shown and the dialog closed before the null check. A null body
                     // shows the layout text.
-                    MemberProfile.this.relativeLayout.setVisibility(View.VISIBLE);
+                    MemberProfile.this.profileLayout.setVisibility(View.VISIBLE);
                     loader.progressDialog.dismiss();
                     if (response.body() != null) {
 

@@ -36,7 +36,7 @@ public class MemberProfile_ViewBinding implements Unbinder {
     target.scode = Utils.findRequiredViewAsType(source, R.id.scode, "field 'scode'", TextView.class);
     target.pincode = Utils.findRequiredViewAsType(source, R.id.pin_code, "field 'pincode'", TextView.class);
     target.circleImageView = Utils.findRequiredViewAsType(source, R.id.user_img, "field 'circleImageView'", CircleImageView.class);
-    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.profile_layout, "field 'relativeLayout'", LinearLayout.class);
+    target.profileLayout = Utils.findRequiredViewAsType(source, R.id.profile_layout, "field 'profileLayout'", LinearLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
@@ -59,7 +59,7 @@ public class MemberProfile_ViewBinding implements Unbinder {
     target.scode = null;
     target.pincode = null;
     target.circleImageView = null;
-    target.relativeLayout = null;
+    target.profileLayout = null;
     target.toolbar = null;
   }
 }

@@ -80,7 +80,7 @@ public class NetworkOverview extends AppCompatActivity {
      LoadingDialog loadingHelper;
     ArrayList<MemberDetails> networkItems;
     @BindView(R.id.toolbar)
-    Toolbar toolbarl;
+    Toolbar toolbar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -90,7 +90,7 @@ public class NetworkOverview extends AppCompatActivity {
         // required one that is absent makes the lookup throw.
         ButterKnife.bind(this);
         session = new SessionPrefs(this);
-        setSupportActionBar(toolbarl);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // setStatusBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -134,7 +134,7 @@ public class NetworkOverview extends AppCompatActivity {
                             TotalLeftDirect.setText(details.totalLeftDirect);
                             TotalLeftDirectPaid.setText(details.totalLeftDirectPaid);
                             TotalLeftRightChild.setText(details.totalLeftRightChild);
-                            TotalLrftRightUpgradedID.setText(details.totalRightUpgradedId);
+                            TotalLrftRightUpgradedID.setText(details.totalLeftRightUpgradedId);
                             TotalRightBV.setText(details.totalRightBv);
                             TotalRightDirect.setText(details.totalRightDirect);
                             TotalRightDirectPaid.setText(details.totalRightDirectPaid);

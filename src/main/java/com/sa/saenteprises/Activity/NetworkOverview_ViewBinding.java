@@ -39,8 +39,7 @@ public class NetworkOverview_ViewBinding implements Unbinder {
     target.TotalUpgradedRight = Utils.findRequiredViewAsType(source, R.id.TotalUpgradedRight, "field 'TotalUpgradedRight'", TextView.class);
     target.total_repurchasebv = Utils.findRequiredViewAsType(source, R.id.total_repurchasebv, "field 'total_repurchasebv'", TextView.class);
     target.imageView = Utils.findRequiredViewAsType(source, R.id.imgtop, "field 'imageView'", ImageView.class);
-    // The field named toolbarl takes the view with id toolbar.
-    target.toolbarl = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbarl'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.linearLayout = Utils.findRequiredViewAsType(source, R.id.downlinetitle, "field 'linearLayout'", LinearLayout.class);
   }
 
@@ -72,7 +71,7 @@ public class NetworkOverview_ViewBinding implements Unbinder {
     target.TotalUpgradedRight = null;
     target.total_repurchasebv = null;
     target.imageView = null;
-    target.toolbarl = null;
+    target.toolbar = null;
     target.linearLayout = null;
   }
 }

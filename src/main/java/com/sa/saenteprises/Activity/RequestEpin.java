@@ -51,7 +51,7 @@ public class RequestEpin extends AppCompatActivity implements View.OnClickListen
     @BindView(R.id.kit_Code)
     Spinner kit_list;
     @BindView(R.id.bank_list)
-    Spinner bank_name;
+    Spinner bank_list;
     @BindView(R.id.comment)
      EditText comments;
     @BindView(R.id.no_epin)
@@ -78,10 +78,9 @@ ArrayList<BankName> bankList = new ArrayList<>();
      */
     int selectedKitId;
     /**
-     * Holds the selected bank's name, not an id. It is reset to "" on submit when the mode is
-     * Cash.
+     * Reset to "" on submit when the mode is Cash.
      */
-    String selectedBankId = "";
+    String selectedBankName = "";
     SessionPrefs session;
     @BindView(R.id.btn_transfer)
     Button btn_request;
@@ -123,11 +122,11 @@ ArrayList<BankName> bankList = new ArrayList<>();
                         if (kitList != null) {
                             // Labels are built in server order, so spinner position i always maps
                             // to kitList.get(i) in the selection listener.
-                            String[] rfidArray = new String[kitList.size()];
+                            String[] kitCodes = new String[kitList.size()];
                             for (int i = 0; i < kitList.size(); i++) {
-                                rfidArray[i] = kitList.get(i).kitCode;
+                                kitCodes[i] = kitList.get(i).kitCode;
                             }
-                            kitAdapter = new ArrayAdapter<>(RequestEpin.this, android.R.layout.simple_list_item_1, rfidArray);
+                            kitAdapter = new ArrayAdapter<>(RequestEpin.this, android.R.layout.simple_list_item_1, kitCodes);
                             kit_list.setAdapter(kitAdapter);
                         }
 
@@ -158,12 +157,12 @@ ArrayList<BankName> bankList = new ArrayList<>();
                         if (bankList != null) {
                             // Same ordering as the kit list: spinner position i maps to
                             // bankList.get(i).
-                            String[] rfidArray = new String[bankList.size()];
+                            String[] bankNames = new String[bankList.size()];
                             for (int i = 0; i < bankList.size(); i++) {
-                                rfidArray[i] = bankList.get(i).bankName;
+                                bankNames[i] = bankList.get(i).bankName;
                             }
-                            bankAdapter = new ArrayAdapter<>(RequestEpin.this, android.R.layout.simple_list_item_1, rfidArray);
-                            bank_name.setAdapter(bankAdapter);
+                            bankAdapter = new ArrayAdapter<>(RequestEpin.this, android.R.layout.simple_list_item_1, bankNames);
+                            bank_list.setAdapter(bankAdapter);
                         }
 
                     }
@@ -183,7 +182,7 @@ ArrayList<BankName> bankList = new ArrayList<>();
         btn_request.setOnClickListener(this);
         back_icon.setOnClickListener(this);
         imageView.setOnClickListener(this);
-        bank_name.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        bank_list.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
@@ -191,7 +190,7 @@ ArrayList<BankName> bankList = new ArrayList<>();
                 // the same order.
                 String bankName = bankList.get(position).bankName;
                 Log.d("response", String.valueOf(bankName));
-                selectedBankId = bankName;
+                selectedBankName = bankName;
 
 
             }
@@ -280,7 +279,7 @@ ArrayList<BankName> bankList = new ArrayList<>();
                 // Cash requests always send an empty bank, even if a bank was picked earlier under
                 // Cheque or Draft.
                 if (paymentMode.equals("Cash")) {
-                    selectedBankId = "";
+                    selectedBankName = "";
                 }
                 boolean status =  true;
                 // Only emptiness is checked, and only the first failing field is reported. The pin
@@ -298,7 +297,7 @@ ArrayList<BankName> bankList = new ArrayList<>();
                     progressHelper.showProgress(this);
                     // The price sent is the text in Kit_price, which is whatever the last price
                     // response wrote.
-                    Call<EpinRequestReply> call = RetrofitClient.getRetrofit().create(ApiInterface.class).requestEpin(SessionPrefs.getLoginUserId(), selectedKitId, edt_pinNo.getText().toString(), pay_date.getText().toString(), selectedBankId, comments.getText().toString(), Kit_price.getText().toString(), paymentMode);
+                    Call<EpinRequestReply> call = RetrofitClient.getRetrofit().create(ApiInterface.class).requestEpin(SessionPrefs.getLoginUserId(), selectedKitId, edt_pinNo.getText().toString(), pay_date.getText().toString(), selectedBankName, comments.getText().toString(), Kit_price.getText().toString(), paymentMode);
                     call.enqueue(new Callback<EpinRequestReply>() {
                         @Override
                         public void onResponse(Call<EpinRequestReply> call, Response<EpinRequestReply> response) {

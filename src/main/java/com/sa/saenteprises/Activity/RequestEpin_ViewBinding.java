@@ -24,7 +24,7 @@ public class RequestEpin_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if the id is absent or the view has another type. The quoted
     // text names the field in that error.
     target.kit_list = Utils.findRequiredViewAsType(source, R.id.kit_Code, "field 'kit_list'", Spinner.class);
-    target.bank_name = Utils.findRequiredViewAsType(source, R.id.bank_list, "field 'bank_name'", Spinner.class);
+    target.bank_list = Utils.findRequiredViewAsType(source, R.id.bank_list, "field 'bank_list'", Spinner.class);
     target.comments = Utils.findRequiredViewAsType(source, R.id.comment, "field 'comments'", EditText.class);
     target.edt_pinNo = Utils.findRequiredViewAsType(source, R.id.no_epin, "field 'edt_pinNo'", EditText.class);
     target.pay_date = Utils.findRequiredViewAsType(source, R.id.payment_date, "field 'pay_date'", EditText.class);
@@ -48,7 +48,7 @@ public class RequestEpin_ViewBinding implements Unbinder {
 
     // Every bound view is nulled, so the activity must not touch these fields after unbind.
     target.kit_list = null;
-    target.bank_name = null;
+    target.bank_list = null;
     target.comments = null;
     target.edt_pinNo = null;
     target.pay_date = null;

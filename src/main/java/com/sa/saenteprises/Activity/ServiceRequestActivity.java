@@ -142,15 +142,15 @@ public class ServiceRequestActivity extends AppCompatActivity implements View.On
 
                     if (response.body() != null) {
                         serviceList = response.body().services;
-                        List<String> catList = new ArrayList<>();
+                        List<String> serviceNames = new ArrayList<>();
                         // The placeholder at index 0 shifts every service down one place. The
                         // selection listener subtracts 1 to compensate: position 3 maps to
                         // serviceList.get(2).
-                        catList.add(0,"Select Services");
+                        serviceNames.add(0,"Select Services");
                         for (int i = 0; i < serviceList.size(); i++) {
-                            catList.add(i+1, serviceList.get(i).serviceName);
+                            serviceNames.add(i+1, serviceList.get(i).serviceName);
                         }
-                        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(ServiceRequestActivity.this, android.R.layout.simple_list_item_1, catList);
+                        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(ServiceRequestActivity.this, android.R.layout.simple_list_item_1, serviceNames);
                         service_list.setAdapter(dataAdapter);
                         dataAdapter.notifyDataSetChanged();
                     }

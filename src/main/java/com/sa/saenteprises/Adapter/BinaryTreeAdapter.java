@@ -30,15 +30,15 @@ public final class BinaryTreeAdapter extends RecyclerView.Adapter {
     ArrayList<BinaryTree> nodes;
     Context context;
     private BinaryTree root;
-    private String rootId;
+    private String kitPrice;
 
 
     /**
      * Leaves nodes and root null. getItemCount reads nodes, so only the three-argument form gives
      * the list rows to show.
      */
-    public BinaryTreeAdapter(Context context, String rootId) {
-        this.rootId = rootId;
+    public BinaryTreeAdapter(Context context, String kitPrice) {
+        this.kitPrice = kitPrice;
         this.context = context;
     }
 
@@ -166,7 +166,7 @@ public final class BinaryTreeAdapter extends RecyclerView.Adapter {
                     // acts on the first node. With an empty list a tap throws
                     // IndexOutOfBoundsException.
                     String leftId = nodes.get(0).leftChild;
-                    String leftNo = nodes.get(0).leftChildName;
+                    String leftName = nodes.get(0).leftChildName;
                     String leftLoginId = nodes.get(0).leftLoginId;
                     String leftCount = nodes.get(0).leftCount;
                     // An empty child id means there is nothing below. A toast is shown and the
@@ -183,7 +183,7 @@ public final class BinaryTreeAdapter extends RecyclerView.Adapter {
                         }
                         // Argument order is child id, login id, name. This relies on
                         // BinaryTreeActivity.instance being set.
-                        BinaryTreeActivity.instance.loadDownline(leftId, leftLoginId, leftNo);
+                        BinaryTreeActivity.instance.loadDownline(leftId, leftLoginId, leftName);
                     }
                 }
             });
@@ -193,7 +193,7 @@ public final class BinaryTreeAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     String rightId = nodes.get(0).rightChild;
-                    String rightNo = nodes.get(0).rightChildName;
+                    String rightName = nodes.get(0).rightChildName;
                     String rightLoginId = nodes.get(0).rightLoginId;
                     String rightCount = nodes.get(0).rightCount;
                     if (nodes.get(0).rightChild.equals("")) {
@@ -204,7 +204,7 @@ public final class BinaryTreeAdapter extends RecyclerView.Adapter {
                         } else {
                             rootImage.setImageResource(R.drawable.red);
                         }
-                        BinaryTreeActivity.instance.loadDownline(rightId, rightLoginId, rightNo);
+                        BinaryTreeActivity.instance.loadDownline(rightId, rightLoginId, rightName);
                     }
                 }
             });
@@ -214,9 +214,9 @@ public final class BinaryTreeAdapter extends RecyclerView.Adapter {
                     // Passes the logged-in user id, getLoginId and then getLoginName, in the same
                     // order the child taps use.
                     String userId = String.valueOf(SessionPrefs.getLoginUserId());
-                    String rootIdName = SessionPrefs.getLoginId();
-                    String rootLoginId = SessionPrefs.getLoginName();
-                    BinaryTreeActivity.instance.loadDownline(userId, rootIdName, rootLoginId);
+                    String loginId = SessionPrefs.getLoginId();
+                    String loginName = SessionPrefs.getLoginName();
+                    BinaryTreeActivity.instance.loadDownline(userId, loginId, loginName);
                 }
             });
         }

@@ -20,24 +20,24 @@ public final class IncentiveAdapter extends RecyclerView.Adapter {
 
     public final class IncentiveViewHolder extends RecyclerView.ViewHolder {
 
-        TextView binIncome, dirIncome, reward, slvClub, freedomIncome, netIncome, matchSv, totalIncome, payId, lpv, rpv,
-                goldClub, carIncome, houseIncome, bmwIncome, tds, handleCharge;
+        TextView binIncome, dirIncome, performanceBonus, franchiseRefIncome, overridingBonus, netIncome, paidPv, totalIncome, payId, lpv, rpv,
+                activeBonusPoint, carIncome, houseIncome, leadershipBonus, tds, handleCharge;
 
         public IncentiveViewHolder(View itemView) {
             super(itemView);
             payId = itemView.findViewById(R.id.payId);
             lpv = itemView.findViewById(R.id.lpv);
             rpv = itemView.findViewById(R.id.rpv);
-            matchSv = itemView.findViewById(R.id.match_sv);
+            paidPv = itemView.findViewById(R.id.match_sv);
             binIncome = itemView.findViewById(R.id.bin_income);
             dirIncome = itemView.findViewById(R.id.dir_income);
-            reward = itemView.findViewById(R.id.reward);
-            slvClub = itemView.findViewById(R.id.slv_club);
-            goldClub = itemView.findViewById(R.id.gold_club);
+            performanceBonus = itemView.findViewById(R.id.reward);
+            franchiseRefIncome = itemView.findViewById(R.id.slv_club);
+            activeBonusPoint = itemView.findViewById(R.id.gold_club);
             carIncome = itemView.findViewById(R.id.car_income);
             houseIncome = itemView.findViewById(R.id.house_income);
-            bmwIncome = itemView.findViewById(R.id.bmw_income);
-            freedomIncome = itemView.findViewById(R.id.freedm_income);
+            leadershipBonus = itemView.findViewById(R.id.bmw_income);
+            overridingBonus = itemView.findViewById(R.id.freedm_income);
             totalIncome = itemView.findViewById(R.id.total_income);
             tds = itemView.findViewById(R.id.tds);
             handleCharge = itemView.findViewById(R.id.handle_Charge);
@@ -69,16 +69,16 @@ public final class IncentiveAdapter extends RecyclerView.Adapter {
                 incentiveViewHolder.payId.setText(incentive.payId);
                 incentiveViewHolder.lpv.setText(incentive.leftPv);
                 incentiveViewHolder.rpv.setText(incentive.rightPv);
-                incentiveViewHolder.matchSv.setText(incentive.paidPv);
+                incentiveViewHolder.paidPv.setText(incentive.paidPv);
                 incentiveViewHolder.binIncome.setText(incentive.binaryIncome);
                 incentiveViewHolder.dirIncome.setText(incentive.directIncome);
-                incentiveViewHolder.reward.setText(incentive.performanceBonus);
-                incentiveViewHolder.slvClub.setText(incentive.franchiseRefIncome);
-                incentiveViewHolder.goldClub.setText(incentive.activeBonusPoint);
+                incentiveViewHolder.performanceBonus.setText(incentive.performanceBonus);
+                incentiveViewHolder.franchiseRefIncome.setText(incentive.franchiseRefIncome);
+                incentiveViewHolder.activeBonusPoint.setText(incentive.activeBonusPoint);
                 incentiveViewHolder.carIncome.setText(incentive.carFund);
                 incentiveViewHolder.houseIncome.setText(incentive.houseFund);
-                incentiveViewHolder.bmwIncome.setText(incentive.leadershipBonus);
-                incentiveViewHolder.freedomIncome.setText(incentive.overridingBonus);
+                incentiveViewHolder.leadershipBonus.setText(incentive.leadershipBonus);
+                incentiveViewHolder.overridingBonus.setText(incentive.overridingBonus);
                 incentiveViewHolder.totalIncome.setText(incentive.totalIncome);
                 incentiveViewHolder.tds.setText(incentive.tdsCharge);
                 incentiveViewHolder.handleCharge.setText(incentive.handleCharge);

@@ -51,7 +51,7 @@ public final class MemberDetails {
      * even where it reads differently from the field name.
      */
     @SerializedName("TotalLrftRightUpgradedID")
-    public String totalRightUpgradedId;
+    public String totalLeftRightUpgradedId;
 
     @SerializedName("TotalLeftRightChild")
     public String totalLeftRightChild;

@@ -19,7 +19,7 @@ public final class User {
     public String name;
 
     @SerializedName("Said")
-    public int sponsorId;
+    public int shipAddressId;
 
 
     @SerializedName("pImgUrl")
