@@ -218,12 +218,10 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             "title", null);
         Uri bitmapUri = bitmapPath == null ? null : Uri.parse(bitmapPath);
         Intent intent1 = new Intent("android.intent.action.SEND");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent1.setFlags(268435456);
+        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent1.putExtra("android.intent.extra.STREAM", bitmapUri);
         intent1.setType("image/png");
-        // Flag 1 grants the receiving app read access to the attached URI.
-        intent1.addFlags(1);
+        intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent1.putExtra("android.intent.extra.SUBJECT",
             "You have been invited to use ShopMart");
         intent1.putExtra("android.intent.extra.TEXT", "ShopMart is India\u2019s leading online shopping app.Shop anytime,anywhere from a vast range of products at the best prices.\n\nlink to download : https://shopmart.example/download\n");

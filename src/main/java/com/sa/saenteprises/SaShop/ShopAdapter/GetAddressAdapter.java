@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sa.saenteprises.Api.AppController;
 import com.sa.saenteprises.Api.StringRequestHelper;
@@ -156,8 +157,7 @@ public final class GetAddressAdapter extends RecyclerView.Adapter {
                         ManageAddressActivity m = (ManageAddressActivity) context;
                         StringRequestHelper helper = StringRequestHelper.getInstance();
                         String url = "http://api.shop.example/MemberService.svc/DltShipAdd?said=".concat(String.valueOf(said));
-                        // request method 3 is DELETE
-                        StringRequest request = new StringRequest(3, url, new StringSuccessListener(helper, m), new StringErrorListener(helper, m));
+                        StringRequest request = new StringRequest(Request.Method.DELETE, url, new StringSuccessListener(helper, m), new StringErrorListener(helper, m));
                         // The request is queued under the tag "del_req". The row is removed
                         // locally straight away, without waiting for the response.
                         AppController.getInstance().addToRequestQueue(request, "del_req");

@@ -64,14 +64,14 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             Picasso.get().load(productInfo.expiry).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).into(holder.productPhoto, new Callback() {
                 @Override
                 public final void onSuccess() {
-                    // 4 is View.INVISIBLE. The loader hides but keeps its space in the layout.
-                    holder.lottieAnimationView.setVisibility(4);
+                    // The loader hides but keeps its space in the layout.
+                    holder.lottieAnimationView.setVisibility(View.INVISIBLE);
                 }
 
                 @Override
                 public final void onError(Exception ex) {
                     holder.productPhoto.setImageResource(R.drawable.no_product_img);
-                    holder.lottieAnimationView.setVisibility(4);
+                    holder.lottieAnimationView.setVisibility(View.INVISIBLE);
                 }
             });
         } catch (Exception ex) {
@@ -100,15 +100,15 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         MyPh(View view2) {
             super(view2);
             ButterKnife.bind(this, view2);
-            // 0 is View.VISIBLE. The price, original amount, loader, view and cut-price layout all
+            // The price, original amount, loader, view and cut-price layout all
             // start shown on every new holder.
-            this.productPrice.setVisibility(0);
-            this.text_view_original_cash_amount.setVisibility(0);
-            this.lottieAnimationView.setVisibility(0);
+            this.productPrice.setVisibility(View.VISIBLE);
+            this.text_view_original_cash_amount.setVisibility(View.VISIBLE);
+            this.lottieAnimationView.setVisibility(View.VISIBLE);
             // keep the loader animation repeating until the image has loaded
             this.lottieAnimationView.loop(true);
-            this.view.setVisibility(0);
-            this.cut_price.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
+            this.cut_price.setVisibility(View.VISIBLE);
             this.card_view.setOnClickListener(this);
         }
 

@@ -2,6 +2,7 @@ package com.sa.saenteprises.SaShop.ShopAdapter;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.graphics.Paint;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,14 +73,14 @@ public final class ShopCartAdapter extends RecyclerView.Adapter {
             Picasso.get().load(this.selectedItem.imageUrl).into(holder.productPhoto, new Callback() {
                 @Override
                 public final void onSuccess() {
-                    // 8 is View.GONE, so the loader stops taking space once the image succeeds or
+                    // The loader stops taking space once the image succeeds or
                     // fails.
-                    holder.lottieAnimationView.setVisibility(8);
+                    holder.lottieAnimationView.setVisibility(View.GONE);
                 }
 
                 @Override
                 public final void onError(Exception ex) {
-                    holder.lottieAnimationView.setVisibility(8);
+                    holder.lottieAnimationView.setVisibility(View.GONE);
                     holder.productPhoto.setImageResource(R.drawable.no_product_img);
                 }
             });
@@ -123,14 +124,13 @@ public final class ShopCartAdapter extends RecyclerView.Adapter {
         public ProductViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the MRP is drawn struck through.
-            mrp_price.setPaintFlags(mrp_price.getPaintFlags() | 16);
+            mrp_price.setPaintFlags(mrp_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             deleteFromCart.setOnClickListener(this);
             sub_qnt.setOnClickListener(this);
             add_qnt.setOnClickListener(this);
             // In WishlistShop the quantity controls are hidden, leaving only removal.
             if (ShopCartAdapter.this.context instanceof WishlistShop) {
-                add_qty_layout.setVisibility(8);
+                add_qty_layout.setVisibility(View.GONE);
             }
         }
 

@@ -1,5 +1,6 @@
 package com.sa.saenteprises.SaShop.ShopFragment;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -136,7 +137,7 @@ public class AccountGragment extends Fragment implements View.OnClickListener {
                             // a fresh task: back from login reaches none of the logged-out screens
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
-                            getActivity().getSharedPreferences("sae_Pref", 0).edit().clear().apply();
+                            getActivity().getSharedPreferences("sae_Pref", Context.MODE_PRIVATE).edit().clear().apply();
                         }
                     });
                     alert.setNegativeButton("No",
