@@ -215,14 +215,11 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                     for (int i = 0; i < jsonArrprods3.length(); i++) {
                         JSONObject getpros = jsonArrprods3.getJSONObject(i);
                         PaymentInfo p = new PaymentInfo();
-                        // Mapping: expiry is the image URL, paymentType the MRP, cardHolder the
-                        // name used by NameComparator, cardNumber the ID, cvv the price read by
-                        // the price comparators.
-                        p.expiry = getpros.getString("pImgUrl");
-                        p.paymentType = getpros.getString("Mrp");
-                        p.cardHolder = getpros.getString("pName");
-                        p.cardNumber = getpros.getString("pid");
-                        p.cvv = getpros.getString("pPrice");
+                        p.imageUrl = getpros.getString("pImgUrl");
+                        p.mrpPrice = getpros.getString("Mrp");
+                        p.productName = getpros.getString("pName");
+                        p.productId = getpros.getString("pid");
+                        p.price = getpros.getString("pPrice");
                         products.add(p);
 
                     }
@@ -249,11 +246,11 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                         for (int i = 0; i < jsonArrprods.length(); i++) {
                             JSONObject myObj = jsonArrprods.getJSONObject(i);
                             PaymentInfo p = new PaymentInfo();
-                            p.cardNumber = myObj.getString("ProductID");
-                            p.cardHolder = myObj.getString("ProductName");
-                            p.expiry = myObj.getString("pImgUrl");
-                            p.cvv = myObj.getString("pPrice");
-                            p.paymentType = myObj.getString("pmrp");
+                            p.productId = myObj.getString("ProductID");
+                            p.productName = myObj.getString("ProductName");
+                            p.imageUrl = myObj.getString("pImgUrl");
+                            p.price = myObj.getString("pPrice");
+                            p.mrpPrice = myObj.getString("pmrp");
                             products.add(p);
 
                         }
@@ -367,8 +364,8 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
             try {
                 // Prices are parsed as floats and rounded to whole numbers before comparing. For
                 // example, "99.6" and "100.4" both become 100 and compare equal.
-                int leftValue = Math.round(Float.parseFloat(item.cvv));
-                int rightValue = Math.round(Float.parseFloat(otherItem.cvv));
+                int leftValue = Math.round(Float.parseFloat(item.price));
+                int rightValue = Math.round(Float.parseFloat(otherItem.price));
                 if (rightValue > leftValue) {
                     return 1;
                 } else if (rightValue < leftValue) {
@@ -395,8 +392,8 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
 
         private static int comparePrice(PaymentInfo item, PaymentInfo otherItem) {
             try {
-                int leftValue = Math.round(Float.parseFloat(item.cvv));
-                int rightValue = Math.round(Float.parseFloat(otherItem.cvv));
+                int leftValue = Math.round(Float.parseFloat(item.price));
+                int rightValue = Math.round(Float.parseFloat(otherItem.price));
                 if (leftValue > rightValue) {
                     return 1;
                 } else if (leftValue < rightValue) {
@@ -470,10 +467,10 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
     public final class NameComparator implements Comparator {
         @Override
         public final int compare(Object item, Object otherItem) {
-            PaymentInfo paymentInfo = (PaymentInfo) item;
-            PaymentInfo paymentInfo1 = (PaymentInfo) otherItem;
+            PaymentInfo product = (PaymentInfo) item;
+            PaymentInfo otherProduct = (PaymentInfo) otherItem;
 
-            return paymentInfo.cardHolder.compareTo(paymentInfo1.cardHolder);
+            return product.productName.compareTo(otherProduct.productName);
         }
     }
 

@@ -49,19 +49,18 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * cardHolder is shown as the name, cvv as the price and paymentType as the original amount,
-     * both prefixed with "र ". expiry is the image URL.
+     * The price and the MRP (as the original amount) are both prefixed with "र ".
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final MyPh holder = (MyPh) viewHolder;
         PaymentInfo productInfo = this.products.get(i);
-        holder.productName.setText(productInfo.cardHolder);
-        holder.productPrice.setText("र " + productInfo.cvv);
-        holder.text_view_original_cash_amount.setText("र " + productInfo.paymentType);
+        holder.productName.setText(productInfo.productName);
+        holder.productPrice.setText("र " + productInfo.price);
+        holder.text_view_original_cash_amount.setText("र " + productInfo.mrpPrice);
         try {
             // Both caches are skipped, so every bind fetches the image from the network again.
-            Picasso.get().load(productInfo.expiry).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).into(holder.productPhoto, new Callback() {
+            Picasso.get().load(productInfo.imageUrl).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).into(holder.productPhoto, new Callback() {
                 @Override
                 public final void onSuccess() {
                     // The loader hides but keeps its space in the layout.
@@ -114,15 +113,15 @@ public final class ProductAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            // The id and name are read at the tapped position: cardNumber becomes "Product_ID" and
-            // cardHolder becomes "pname".
+            // The id and name are read at the tapped position: the id becomes "Product_ID" and
+            // the name becomes "pname".
             if (view.getId() == R.id.cardview) {
                 int position = getAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) { // tapped while the list is being updated
                     return;
                 }
-                String id = ProductAdapter.this.products.get(position).cardNumber;
-                String pname = ProductAdapter.this.products.get(position).cardHolder;
+                String id = ProductAdapter.this.products.get(position).productId;
+                String pname = ProductAdapter.this.products.get(position).productName;
                 Intent intent = new Intent(ProductAdapter.this.context, ProductDetailActivity.class);
                 intent.putExtra("Product_ID", id);
                 intent.putExtra("pname", pname);

@@ -221,11 +221,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             JSONObject jobject2 = proArray2.getJSONObject(index);
                             PaymentInfo prod = new PaymentInfo();
 
-                            prod.cardNumber = jobject2.getString("ProductID");
-                            prod.cardHolder = jobject2.getString("ProductName");
-                            prod.expiry = jobject2.getString("pImgUrl");
-                            prod.cvv = jobject2.getString("pPrice");
-                            prod.paymentType = jobject2.getString("pmrp");
+                            prod.productId = jobject2.getString("ProductID");
+                            prod.productName = jobject2.getString("ProductName");
+                            prod.imageUrl = jobject2.getString("pImgUrl");
+                            prod.price = jobject2.getString("pPrice");
+                            prod.mrpPrice = jobject2.getString("pmrp");
 
                             products.add(prod);
 

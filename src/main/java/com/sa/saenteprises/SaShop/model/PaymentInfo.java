@@ -1,12 +1,13 @@
 package com.sa.saenteprises.SaShop.model;
 
 /**
- * Every field is a plain String; no format or length is checked here.
+ * One product of a product list: its MRP, id, name, image URL and selling price, each a plain
+ * String as the server sends it.
  */
 public final class PaymentInfo {
-    public String paymentType;
-    public String cardNumber;
-    public String cardHolder;
-    public String expiry;
-    public String cvv;
+    public String mrpPrice;
+    public String productId;
+    public String productName;
+    public String imageUrl;
+    public String price;
 }
