@@ -53,13 +53,10 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final MyVH myVh = (MyVH) holder;
         try {
-            // city holds the shown name and the SubCatname extra. zipCode holds the image URL, and
-            // street holds the numeric subcategory id.
-            final ShippingInfo shippingInfo = categories.get(position);
-            myVh.catName.setText(shippingInfo.city);
+            final ShippingInfo category = categories.get(position);
+            myVh.catName.setText(category.name);
 
-            String imgUrl = shippingInfo.zipCode;
-            loadImg(imgUrl, myVh);
+            loadImg(category.imageUrl, myVh);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -107,9 +104,9 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
-                    String pid = categories.get(pos).street;
-                    String pname = categories.get(pos).city;
-                    // street must be an integer string, or parseInt throws NumberFormatException.
+                    String pid = categories.get(pos).id;
+                    String pname = categories.get(pos).name;
+                    // id must be an integer string, or parseInt throws NumberFormatException.
                     int subcatpid = Integer.parseInt(pid);
                     Intent in = new Intent(context, SubCategoryActivity.class);
                     in.putExtra("Product_ID", subcatpid);

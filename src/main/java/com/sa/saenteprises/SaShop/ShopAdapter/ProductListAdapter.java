@@ -49,10 +49,10 @@ public final class ProductListAdapter extends BaseAdapter implements View.OnClic
                 // gives an empty list.
                 if (charSequence != null) {
                     if (allProducts != null && allProducts.size() > 0) {
-                        for (final ShippingInfo g : allProducts) {
-                            // Both texts are lowercased, so "del" and "Del" both match "Delhi".
-                            if (g.city.toLowerCase().contains(charSequence.toString().toLowerCase()))
-                                results.add(g);
+                        for (final ShippingInfo product : allProducts) {
+                            // Both texts are lowercased, so "ric" and "Ric" both match "Rice".
+                            if (product.name.toLowerCase().contains(charSequence.toString().toLowerCase()))
+                                results.add(product);
                         }
                     }
                     oReturn.values = results;
@@ -94,16 +94,16 @@ public final class ProductListAdapter extends BaseAdapter implements View.OnClic
         view =inflater.inflate(R.layout.state_row, viewGroup,false);
 
         TextView country = (TextView) view.findViewById(R.id.producname);
-        country.setText(displayedProducts.get(index).city);
+        country.setText(displayedProducts.get(index).name);
 
-        // index is the position in displayedProducts at bind time. The row's street is sent as
-        // "Product_ID" and its city as "pname".
+        // index is the position in displayedProducts at bind time. The row's id is sent as
+        // "Product_ID" and its name as "pname".
         country.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 Intent intent = new Intent(context, ProductDetailActivity.class);
-                intent.putExtra("Product_ID", displayedProducts.get(index).street);
-                intent.putExtra("pname", displayedProducts.get(index).city);
+                intent.putExtra("Product_ID", displayedProducts.get(index).id);
+                intent.putExtra("pname", displayedProducts.get(index).name);
                 context.startActivity(intent);
             }
         });

@@ -103,10 +103,10 @@ public class SearchProductFragment extends Fragment implements SearchView.OnQuer
 
                 for (int i = 0; i < rcArray.length(); ++i) {
                     JSONObject row = rcArray.getJSONObject(i);
-                    ShippingInfo text = new ShippingInfo();
-                    text.city = row.getString("pName");
-                    text.street = row.getString("pid");
-                    this.productList.add(text);
+                    ShippingInfo product = new ShippingInfo();
+                    product.name = row.getString("pName");
+                    product.id = row.getString("pid");
+                    this.productList.add(product);
                 }
 
                 this.productAdapter = new ProductListAdapter(this.getActivity(), this.productList);

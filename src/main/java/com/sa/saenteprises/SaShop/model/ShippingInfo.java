@@ -1,12 +1,13 @@
 package com.sa.saenteprises.SaShop.model;
 
 /**
- * zipCode is held as text, so leading zeros are kept.
+ * A product of the search list (id and name) or a category of MainCategoryAdapter (id, name and
+ * image URL). state and landmark are never filled.
  */
 public final class ShippingInfo {
-    public String street;
-    public String city;
+    public String id;
+    public String name;
     public String state;
-    public String zipCode;
+    public String imageUrl;
     public String landmark;
 }
