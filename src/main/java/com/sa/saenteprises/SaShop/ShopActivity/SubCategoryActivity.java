@@ -92,8 +92,7 @@ public class SubCategoryActivity extends AppCompatActivity implements ResponseLi
 
 
     /**
-     * Subcategories are appended to the list, with reason holding subCatid, returnDate holding
-     * subCatName and refundStatus holding the image URL. A missing key throws out of the loop, and
+     * Subcategories are appended to the list. A missing key throws out of the loop, and
      * then no adapter is set.
      */
     @Override
@@ -105,11 +104,11 @@ public class SubCategoryActivity extends AppCompatActivity implements ResponseLi
                 JSONArray jsonArray = jsonObject.getJSONArray("_subCategoryResult");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject myObj = jsonArray.getJSONObject(i);
-                    ReturnInfo r = new ReturnInfo();
-                    r.reason = myObj.getString("subCatid");
-                    r.returnDate = myObj.getString("subCatName");
-                    r.refundStatus = myObj.getString("subCatImgUrl");
-                    subCategories.add(r);
+                    ReturnInfo subCategory = new ReturnInfo();
+                    subCategory.subCategoryId = myObj.getString("subCatid");
+                    subCategory.subCategoryName = myObj.getString("subCatName");
+                    subCategory.imageUrl = myObj.getString("subCatImgUrl");
+                    subCategories.add(subCategory);
                 }
                 subCategoryAdapter = new SubCategoryAdapter(this, subCategories);
                 recyclerView.setAdapter(subCategoryAdapter);

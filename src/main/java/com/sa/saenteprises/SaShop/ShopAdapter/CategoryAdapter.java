@@ -53,13 +53,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final MyVH myVh = (MyVH) holder;
         try {
-            OrderDetails orderDetails = categories.get(position);
-            // orderDate holds the shown name, which is also passed on as SubCatname. status holds
-            // the image URL, and orderId holds the numeric id.
-            myVh.catName.setText(orderDetails.orderDate);
+            OrderDetails category = categories.get(position);
+            myVh.catName.setText(category.categoryName);
 
-            String imgUrl = orderDetails.status;
-            loadImg(imgUrl, myVh);
+            loadImg(category.imageUrl, myVh);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -108,11 +105,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
-                    // orderId must be numeric, or Integer.valueOf throws NumberFormatException.
-                    int pid = Integer.valueOf(categories.get(pos).orderId);
+                    // categoryId must be numeric, or Integer.valueOf throws NumberFormatException.
+                    int pid = Integer.valueOf(categories.get(pos).categoryId);
                     Intent in = new Intent(context, SubCategoryActivity.class);
                     in.putExtra("Product_ID", pid);
-                    in.putExtra("SubCatname", categories.get(pos).orderDate);
+                    in.putExtra("SubCatname", categories.get(pos).categoryName);
                     context.startActivity(in);
 
                 }

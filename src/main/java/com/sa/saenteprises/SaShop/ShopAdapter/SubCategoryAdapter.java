@@ -25,8 +25,8 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Lists sub-categories as cards. Each card shows the item's returnDate as its label and loads
- * refundStatus as its image.
+ * Lists sub-categories as cards. Each card shows the sub-category's name as its label and loads
+ * its image.
  */
 public final class SubCategoryAdapter extends RecyclerView.Adapter {
     Context context;
@@ -61,12 +61,12 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
             // currentItem is a shared field overwritten on every bind, so it only holds the row
             // bound last, not the row a later callback belongs to.
             currentItem = subCategories.get(pos);
-            viewHolder.catname.setText(currentItem.returnDate);
+            viewHolder.catname.setText(currentItem.subCategoryName);
             // a rebound holder shows the loader again until its new picture arrives
             viewHolder.img_loader2.setVisibility(View.VISIBLE);
             // The loader animation is hidden whether the load succeeds or fails. On failure
             // no_product_img replaces the image.
-            Picasso.get().load(currentItem.refundStatus).into(viewHolder.catimg, new Callback() {
+            Picasso.get().load(currentItem.imageUrl).into(viewHolder.catimg, new Callback() {
                 @Override
                 public final void onSuccess() {
                     viewHolder.img_loader2.setVisibility(View.GONE);
@@ -120,12 +120,12 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
             switch (id) {
                 case R.id.Cat_card:
                     int position = getAdapterPosition();
-                    String pid = subCategories.get(position).reason;
+                    String pid = subCategories.get(position).subCategoryId;
                     // The activity is started from the adapter's context with no extra flags, so
                     // that context is expected to be an Activity.
                     Intent intent = new Intent(context, ProductListActivity.class);
                     intent.putExtra("Product_ID", pid);
-                    intent.putExtra("pname", subCategories.get(position).returnDate);
+                    intent.putExtra("pname", subCategories.get(position).subCategoryName);
                     context.startActivity(intent);
                     break;
             }

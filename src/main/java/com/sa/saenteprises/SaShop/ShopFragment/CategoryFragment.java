@@ -72,12 +72,12 @@ public class CategoryFragment extends Fragment implements ResponseListener {
 
 
                     JSONObject jobject = cat_array.getJSONObject(index);
-                    OrderDetails recItem = new OrderDetails();
+                    OrderDetails category = new OrderDetails();
 
-                    recItem.orderId = jobject.getString("ICatid");
-                    recItem.orderDate = jobject.getString("ICatName");
-                    recItem.status = jobject.getString("ICatImgUrl");
-                    categories.add(recItem);
+                    category.categoryId = jobject.getString("ICatid");
+                    category.categoryName = jobject.getString("ICatName");
+                    category.imageUrl = jobject.getString("ICatImgUrl");
+                    categories.add(category);
 
                 }
 
