@@ -161,8 +161,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * The _Brand reply, told apart by its key: pbid goes to name and BrandName to phone, as
-     * BrandfilterAdapter reads them. Any other reply gives false.
+     * The _Brand reply, told apart by its key, fills the brand list. Any other reply gives false.
      */
     private boolean showBrands(String response) throws JSONException {
         JSONArray jsonArray = new JSONObject(response).optJSONArray("_BrandResult");
@@ -172,8 +171,8 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
         brands.clear();
         for (int i = 0; i < jsonArray.length(); i++) {
             ContactInfo brand = new ContactInfo();
-            brand.name = jsonArray.getJSONObject(i).getString("pbid");
-            brand.phone = jsonArray.getJSONObject(i).getString("BrandName");
+            brand.brandId = jsonArray.getJSONObject(i).getString("pbid");
+            brand.brandName = jsonArray.getJSONObject(i).getString("BrandName");
             brands.add(brand);
         }
         rv_brand.setAdapter(new BrandfilterAdapter(this, brands));

@@ -46,10 +46,8 @@ public final class BrandfilterAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final MyBrand myBrand = (MyBrand) holder;
         try {
-            // The row label comes from the item's phone field. The brand id used on click is
-            // parsed from its name field.
-            final ContactInfo ContactInfo = brands.get(position);
-            myBrand.productName.setText(ContactInfo.phone);
+            final ContactInfo brand = brands.get(position);
+            myBrand.productName.setText(brand.brandName);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -76,9 +74,9 @@ public final class BrandfilterAdapter extends RecyclerView.Adapter {
 
             int position = getAdapterPosition();
             if (view.getId() == R.id.brand_name) {
-                // name must hold an integer string. Otherwise parseInt throws
+                // brandId must hold an integer string. Otherwise parseInt throws
                 // NumberFormatException here, where no try catches it.
-                int brandtId = Integer.parseInt(brands.get(position).name);
+                int brandtId = Integer.parseInt(brands.get(position).brandId);
                 // Relies on the static ProductListActivity.instance being set. That activity is
                 // both the request context and its response listener.
                 ProductListActivity activity = ProductListActivity.instance;

@@ -1,11 +1,12 @@
 package com.sa.saenteprises.SaShop.model;
 
 /**
- * Plain mutable holder; every field is null until the caller sets it.
+ * One brand of the product list's brand filter, with its id and name from the _Brand reply.
+ * email and alternatePhone are never filled.
  */
 public final class ContactInfo {
-    public String name;
+    public String brandId;
     public String email;
-    public String phone;
+    public String brandName;
     public String alternatePhone;
 }
