@@ -99,10 +99,10 @@ public class OrderDetailsActivity extends AppCompatActivity implements ResponseL
                     JSONObject jsonObject2 = jsonArray.getJSONObject(i);
                     ProductInfo productInfo = new ProductInfo();
                     shipAddressId=jsonObject2.getString("shipadd");
-                    productInfo.productCode = jsonObject2.getString("pName");
-                    productInfo.productName = jsonObject2.getString("Qty");
-                    productInfo.price = jsonObject2.getString("totalamount");
-                    productInfo.quantity = jsonObject2.getString("image");
+                    productInfo.productName = jsonObject2.getString("pName");
+                    productInfo.quantity = jsonObject2.getString("Qty");
+                    productInfo.totalAmount = jsonObject2.getString("totalamount");
+                    productInfo.imageUrl = jsonObject2.getString("image");
                     orderItems.add(productInfo);
                 }
                StringRequestHelper.getInstance().getRequest(OrderDetailsActivity.this, "http://api.storefront.example/MemberService.svc/GetShipAdd?said="+shipAddressId, new ResponseListener() {

@@ -47,19 +47,15 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_order_list, viewGroup, false));
     }
 
-    /**
-     * Each row reads these CartItem fields: productId for status, imageUrl after "Order date : ",
-     * color after "Order Id : " and size for amount.
-     */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         // selectedOrder is shared by the whole adapter, so every bind and every tap overwrites it.
         this.selectedOrder =  this.orders.get(i);
-        myViewHolder.status.setText(selectedOrder.productId);
-        myViewHolder.date.setText("Order date : " + selectedOrder.imageUrl);
-        myViewHolder.order_no.setText("Order Id : " + selectedOrder.color);
-        myViewHolder.amount.setText(selectedOrder.size);
+        myViewHolder.status.setText(selectedOrder.status);
+        myViewHolder.date.setText("Order date : " + selectedOrder.orderDate);
+        myViewHolder.order_no.setText("Order Id : " + selectedOrder.orderNo);
+        myViewHolder.amount.setText(selectedOrder.totalAmount);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -95,10 +91,10 @@ public final class OrderAdapter extends RecyclerView.Adapter {
 
                 selectedOrder =  orders.get(position);
                 Intent intent = new Intent(context, OrderDetailsActivity.class);
-                Log.d("orderid Adapter",selectedOrder.title);
-                // The details screen receives the item's title under "order_id", with "activity"
+                Log.d("orderid Adapter",selectedOrder.orderId);
+                // The details screen receives the order's id under "order_id", with "activity"
                 // set to "order".
-                intent.putExtra("order_id", selectedOrder.title);
+                intent.putExtra("order_id", selectedOrder.orderId);
                 intent.putExtra("activity", "order");
                 // NEW_TASK lets startActivity work when context is not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

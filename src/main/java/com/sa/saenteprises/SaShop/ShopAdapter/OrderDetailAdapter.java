@@ -41,20 +41,16 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
         return new MyVh(LayoutInflater.from(this.context).inflate(R.layout.raw_order_detail, viewGroup, false));
     }
 
-    /**
-     * product_name shows productCode, p_qty shows productName and totalamount shows price. The
-     * image URL comes from the quantity field.
-     */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final MyVh holder = (MyVh) viewHolder;
         ProductInfo productInfo = this.items.get(i);
-        holder.product_name.setText(productInfo.productCode);
-        holder.p_qty.setText(productInfo.productName);
-        holder.totalamount.setText(productInfo.price);
+        holder.product_name.setText(productInfo.productName);
+        holder.p_qty.setText(productInfo.quantity);
+        holder.totalamount.setText(productInfo.totalAmount);
         // Picasso loads in the background and sets the image itself on success, so onSuccess has
         // nothing to do. On failure the no_img drawable is shown instead.
-        Picasso.get().load(productInfo.quantity).into(holder.img_order, new Callback() {
+        Picasso.get().load(productInfo.imageUrl).into(holder.img_order, new Callback() {
             @Override
             public final void onSuccess() {
             }

@@ -75,20 +75,20 @@ public class CompleteOrderList extends Fragment implements ResponseListener {
                 for (int index = 0; index < array.length(); index++) {
 
                     JSONObject object = array.getJSONObject(index);
-                    CartItem orDetail = new CartItem();
+                    CartItem order = new CartItem();
 
                     String param1 = "Dispatch";
                     String param2 = object.getString("Status");
 
                     if (param1.equals(param2)) {
 
-                        orDetail.productId = object.getString("Status");
-                        orDetail.title = object.getString("mPoid");
-                        orDetail.imageUrl = object.getString("orderdate");
-                        orDetail.color = object.getString("orderno");
-                        orDetail.size = object.getString("totalamount");
+                        order.status = object.getString("Status");
+                        order.orderId = object.getString("mPoid");
+                        order.orderDate = object.getString("orderdate");
+                        order.orderNo = object.getString("orderno");
+                        order.totalAmount = object.getString("totalamount");
 
-                        orders.add(orDetail);
+                        orders.add(order);
                     }
 
                 }

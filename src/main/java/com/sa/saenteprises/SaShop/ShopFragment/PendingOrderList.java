@@ -69,15 +69,15 @@ public class PendingOrderList extends Fragment implements ResponseListener {
 
                 for (int i = 0; i < rcArray.length(); ++i) {
                     JSONObject row = rcArray.getJSONObject(i);
-                    CartItem text = new CartItem();
+                    CartItem order = new CartItem();
                     // Dispatched orders are no longer pending
                     if (!row.getString("Status").equals("Dispatch")) {
-                        text.productId = row.getString("Status");
-                        text.title = row.getString("mPoid");
-                        text.imageUrl = row.getString("orderdate");
-                        text.color = row.getString("orderno");
-                        text.size = row.getString("totalamount");
-                        this.orderList.add(text);
+                        order.status = row.getString("Status");
+                        order.orderId = row.getString("mPoid");
+                        order.orderDate = row.getString("orderdate");
+                        order.orderNo = row.getString("orderno");
+                        order.totalAmount = row.getString("totalamount");
+                        this.orderList.add(order);
                     }
                 }
 

@@ -1,13 +1,13 @@
 package com.sa.saenteprises.SaShop.model;
 
 /**
- * One row of the order lists. The order screens keep the _Orderlist fields here: productId holds
- * the Status, title the mPoid, imageUrl the orderdate, color the orderno and size the totalamount.
+ * One row of the order lists, as the _Orderlist reply gives it: its status, order id (mPoid),
+ * order date, order number and total amount.
  */
 public final class CartItem {
-    public String productId;
-    public String title;
-    public String imageUrl;
-    public String color;
-    public String size;
+    public String status;
+    public String orderId;
+    public String orderDate;
+    public String orderNo;
+    public String totalAmount;
 }

@@ -1,12 +1,12 @@
 package com.sa.saenteprises.SaShop.model;
 
 /**
- * One line of an order's details. OrderDetailsActivity fills productCode with the pName,
- * productName with the Qty, price with the totalamount and quantity with the image url.
+ * One line of an order's details, as the _OrderlistDetails reply gives it: the product name, the
+ * quantity, the line's total amount and the product's image url.
  */
 public final class ProductInfo {
-    public String productCode;
     public String productName;
-    public String price;
     public String quantity;
+    public String totalAmount;
+    public String imageUrl;
 }
