@@ -92,16 +92,16 @@ public class ManageAddressActivity extends AppCompatActivity implements Response
                     addList.setVisibility(View.VISIBLE);
                     JSONArray jsonArray = jsonObject.getJSONArray("GetShipAddResult");
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+                        JSONObject row = jsonArray.getJSONObject(i);
                         ShipAddress shipAddress = new ShipAddress();
-                        shipAddress.address = jsonObject2.getString("address");
-                        shipAddress.mobile = jsonObject2.getString("mobile");
-                        shipAddress.name = jsonObject2.getString("name");
-                        shipAddress.landmark = jsonObject2.getString("landmark");
-                        shipAddress.street = jsonObject2.getString("street");
-                        shipAddress.house = jsonObject2.getString("house");
-                        shipAddress.said = jsonObject2.getString("said");
-                        shipAddress.regNo = jsonObject2.getString("regno");
+                        shipAddress.address = row.getString("address");
+                        shipAddress.mobile = row.getString("mobile");
+                        shipAddress.name = row.getString("name");
+                        shipAddress.landmark = row.getString("landmark");
+                        shipAddress.street = row.getString("street");
+                        shipAddress.house = row.getString("house");
+                        shipAddress.said = row.getString("said");
+                        shipAddress.regNo = row.getString("regno");
                         shipAddresses.add(shipAddress);
                     }
                     addressAdapter = new GetAddressAdapter(shipAddresses,ManageAddressActivity.this);

@@ -96,13 +96,13 @@ public class OrderDetailsActivity extends AppCompatActivity implements ResponseL
             if (jsonObject.optJSONArray("getorderlistdetailsResult") != null) {
                 JSONArray jsonArray = jsonObject.getJSONArray("getorderlistdetailsResult");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+                    JSONObject row = jsonArray.getJSONObject(i);
                     ProductInfo productInfo = new ProductInfo();
-                    shipAddressId=jsonObject2.getString("shipadd");
-                    productInfo.productName = jsonObject2.getString("pName");
-                    productInfo.quantity = jsonObject2.getString("Qty");
-                    productInfo.totalAmount = jsonObject2.getString("totalamount");
-                    productInfo.imageUrl = jsonObject2.getString("image");
+                    shipAddressId=row.getString("shipadd");
+                    productInfo.productName = row.getString("pName");
+                    productInfo.quantity = row.getString("Qty");
+                    productInfo.totalAmount = row.getString("totalamount");
+                    productInfo.imageUrl = row.getString("image");
                     orderItems.add(productInfo);
                 }
                StringRequestHelper.getInstance().getRequest(OrderDetailsActivity.this, "http://api.storefront.example/MemberService.svc/GetShipAdd?said="+shipAddressId, new ResponseListener() {
@@ -111,23 +111,23 @@ public class OrderDetailsActivity extends AppCompatActivity implements ResponseL
                        loadingDialog.progressDialog.dismiss();
                        try{
                            Log.d("response",result);
-                           JSONObject jsonObject1 = new JSONObject(result);
-                           JSONArray jsonArray = jsonObject1.getJSONArray("GetShipAddResult");
-                           JSONObject jsonObject2 = jsonArray.getJSONObject(0);
-                           add_name.setText(jsonObject2.getString("name"));
-                           add_phone.setText("Ph: "+jsonObject2.getString("mobile"));
-                           if (!jsonObject2.getString("street").equals("")) {
-                               add_houseno.setText(jsonObject2.getString("house") + ", Street no : " + jsonObject2.getString("street"));
+                           JSONObject reply = new JSONObject(result);
+                           JSONArray jsonArray = reply.getJSONArray("GetShipAddResult");
+                           JSONObject row = jsonArray.getJSONObject(0);
+                           add_name.setText(row.getString("name"));
+                           add_phone.setText("Ph: "+row.getString("mobile"));
+                           if (!row.getString("street").equals("")) {
+                               add_houseno.setText(row.getString("house") + ", Street no : " + row.getString("street"));
                            } else {
-                               add_houseno.setText(jsonObject2.getString("house"));
+                               add_houseno.setText(row.getString("house"));
                            }
-                           if (!jsonObject2.getString("landmark").equals("")) {
-                               add_landmark.setText("Landmark : " + jsonObject2.getString("landmark"));
+                           if (!row.getString("landmark").equals("")) {
+                               add_landmark.setText("Landmark : " + row.getString("landmark"));
                            } else {
                                add_landmark.setVisibility(View.GONE);
                            }
-                           add_area.setText(jsonObject2.getString("address") + "," + jsonObject2.getString("city") + "," +
-                                   jsonObject2.getString("state") + "," + jsonObject2.getString("pincode"));
+                           add_area.setText(row.getString("address") + "," + row.getString("city") + "," +
+                                   row.getString("state") + "," + row.getString("pincode"));
                        }catch (JSONException e){
                            e.printStackTrace();
                        }

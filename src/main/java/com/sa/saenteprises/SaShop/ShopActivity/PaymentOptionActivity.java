@@ -129,16 +129,16 @@ public class PaymentOptionActivity extends AppCompatActivity implements View.OnC
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONArray jsonArray = jsonObject.getJSONArray("GetShipAddResult");
-            JSONObject jsonObject2 = jsonArray.getJSONObject(0);
+            JSONObject row = jsonArray.getJSONObject(0);
             ShipAddress shipAddress = new ShipAddress();
-            shipAddress.address = jsonObject2.getString("address");
-            shipAddress.mobile = jsonObject2.getString("mobile");
-            shipAddress.name = jsonObject2.getString("name");
-            shipAddress.landmark = jsonObject2.getString("landmark");
-            shipAddress.street = jsonObject2.getString("street");
-            shipAddress.house = jsonObject2.getString("house");
-            shipAddress.said = jsonObject2.getString("said");
-            shipAddress.regNo = jsonObject2.getString("regno");
+            shipAddress.address = row.getString("address");
+            shipAddress.mobile = row.getString("mobile");
+            shipAddress.name = row.getString("name");
+            shipAddress.landmark = row.getString("landmark");
+            shipAddress.street = row.getString("street");
+            shipAddress.house = row.getString("house");
+            shipAddress.said = row.getString("said");
+            shipAddress.regNo = row.getString("regno");
             add_name.setText(shipAddress.name);
             add_phone.setText("Ph: "+shipAddress.mobile);
             add_houseno.setText(shipAddress.house+" ,"+shipAddress.street);
@@ -179,8 +179,8 @@ public class PaymentOptionActivity extends AppCompatActivity implements View.OnC
                 loadingDialog.showProgress(PaymentOptionActivity.this);
                 String orderUrl= "https://api.storefront.example/MemberService.svc/InsertProductdetails?mRegno="+SessionPrefs.getLoginUserId()+"&paymode=Cash On Delivery&taxamt=0&shipingcharge=0" +
                         "&subTotalamount="+subTotal+"&Totalamount="+totalAmount+"&insertorder="+Uri.encode(orderJson)+"&Shipaddress="+SessionPrefs.getShipAdd();
-                String url2 = orderUrl.replaceAll(" ","%20");
-                StringRequestHelper.getInstance().postRequest(PaymentOptionActivity.this, url2, new ResponseListener() {
+                String url = orderUrl.replaceAll(" ","%20");
+                StringRequestHelper.getInstance().postRequest(PaymentOptionActivity.this, url, new ResponseListener() {
                     @Override
                     public void onSuccess(String result) {
                         try {

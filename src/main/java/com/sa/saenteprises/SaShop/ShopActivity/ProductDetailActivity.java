@@ -217,15 +217,15 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
         String bitmapPath = MediaStore.Images.Media.insertImage(getContentResolver(), icon,
             "title", null);
         Uri bitmapUri = bitmapPath == null ? null : Uri.parse(bitmapPath);
-        Intent intent1 = new Intent("android.intent.action.SEND");
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent1.putExtra("android.intent.extra.STREAM", bitmapUri);
-        intent1.setType("image/png");
-        intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent1.putExtra("android.intent.extra.SUBJECT",
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("android.intent.extra.STREAM", bitmapUri);
+        intent.setType("image/png");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.putExtra("android.intent.extra.SUBJECT",
             "You have been invited to use ShopMart");
-        intent1.putExtra("android.intent.extra.TEXT", "ShopMart is India\u2019s leading online shopping app.Shop anytime,anywhere from a vast range of products at the best prices.\n\nlink to download : https://shopmart.example/download\n");
-        startActivity(Intent.createChooser(intent1, "Invite to ShopMart"));
+        intent.putExtra("android.intent.extra.TEXT", "ShopMart is India\u2019s leading online shopping app.Shop anytime,anywhere from a vast range of products at the best prices.\n\nlink to download : https://shopmart.example/download\n");
+        startActivity(Intent.createChooser(intent, "Invite to ShopMart"));
         break;
     }
 
@@ -362,8 +362,8 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
             about_product.setText(mProduct.aboutProduct);
             // The OR keeps the existing paint flags and adds strike-through to the MRP.
             mrp.setPaintFlags(mrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            String price2 = "\u20B9 " + mProduct.mrpPrice;
-            mrp.setText(price2);
+            String mrp_price = "\u20B9 " + mProduct.mrpPrice;
+            mrp.setText(mrp_price);
             String selling_price = "\u20B9 " + mProduct.price;
             price.setText(selling_price);
             // This is a text comparison: only exactly "0" counts as out of stock. For example, "5"

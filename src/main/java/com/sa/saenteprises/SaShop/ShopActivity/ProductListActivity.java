@@ -210,15 +210,15 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                 // optJSONArray gives null when the value is missing or not an array, such as null
                 // or a string; that case is treated as no products.
                 if (jsonObject.optJSONArray("getProductResult") != null) {
-                    JSONArray jsonArrprods3 = jsonObject.getJSONArray("getProductResult");
-                    for (int i = 0; i < jsonArrprods3.length(); i++) {
-                        JSONObject getpros = jsonArrprods3.getJSONObject(i);
+                    JSONArray jsonArrprods = jsonObject.getJSONArray("getProductResult");
+                    for (int i = 0; i < jsonArrprods.length(); i++) {
+                        JSONObject myObj = jsonArrprods.getJSONObject(i);
                         PaymentInfo p = new PaymentInfo();
-                        p.imageUrl = getpros.getString("pImgUrl");
-                        p.mrpPrice = getpros.getString("Mrp");
-                        p.productName = getpros.getString("pName");
-                        p.productId = getpros.getString("pid");
-                        p.price = getpros.getString("pPrice");
+                        p.imageUrl = myObj.getString("pImgUrl");
+                        p.mrpPrice = myObj.getString("Mrp");
+                        p.productName = myObj.getString("pName");
+                        p.productId = myObj.getString("pid");
+                        p.price = myObj.getString("pPrice");
                         products.add(p);
 
                     }

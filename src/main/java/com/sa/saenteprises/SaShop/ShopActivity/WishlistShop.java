@@ -119,8 +119,8 @@ public class WishlistShop extends AppCompatActivity
         wishlistItems.clear();
         totalQuantity = 0;
         totalPrice = 0;
-        WishlistShop.WishlistCursorLoader wishlistCursorLoader2 = new WishlistCursorLoader(WishlistShop.this, dbHelper, progressDialog);
-        wishlistCursorLoader2.forceLoad();
+        WishlistShop.WishlistCursorLoader wishlistCursorLoader = new WishlistCursorLoader(WishlistShop.this, dbHelper, progressDialog);
+        wishlistCursorLoader.forceLoad();
     }
 
     @Override

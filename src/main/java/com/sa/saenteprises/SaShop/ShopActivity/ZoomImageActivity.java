@@ -97,10 +97,9 @@ public class ZoomImageActivity extends AppCompatActivity implements ResponseList
                 JSONArray jsonArray = jsonObject.getJSONArray("ProductImagesResult");
 
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject object2 = jsonArray.getJSONObject(i);
+                    JSONObject object = jsonArray.getJSONObject(i);
 
-                    String url2 = object2.getString("url");
-                    imageUrls.add(url2);
+                    imageUrls.add(object.getString("url"));
                 }
                 sliderAdapter = new MainSliderAdapter(ZoomImageActivity.this, imageUrls);
                 rv_img_list.setAdapter(sliderAdapter);

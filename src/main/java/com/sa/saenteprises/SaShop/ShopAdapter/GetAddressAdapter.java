@@ -154,10 +154,10 @@ public final class GetAddressAdapter extends RecyclerView.Adapter {
 
                         String said = addresses.get(pos).said;
                         // The reply goes to the address screen that is showing (the adapter's context).
-                        ManageAddressActivity m = (ManageAddressActivity) context;
+                        ManageAddressActivity activity = (ManageAddressActivity) context;
                         StringRequestHelper helper = StringRequestHelper.getInstance();
                         String url = "http://api.shop.example/MemberService.svc/DltShipAdd?said=".concat(String.valueOf(said));
-                        StringRequest request = new StringRequest(Request.Method.DELETE, url, new StringSuccessListener(helper, m), new StringErrorListener(helper, m));
+                        StringRequest request = new StringRequest(Request.Method.DELETE, url, new StringSuccessListener(helper, activity), new StringErrorListener(helper, activity));
                         // The request is queued under the tag "del_req". The row is removed
                         // locally straight away, without waiting for the response.
                         AppController.getInstance().addToRequestQueue(request, "del_req");

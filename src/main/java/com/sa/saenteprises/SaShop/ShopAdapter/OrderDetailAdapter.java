@@ -26,9 +26,9 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
     Context context;
     ArrayList<ProductInfo> items;
 
-    public OrderDetailAdapter(Context context2, ArrayList<ProductInfo> items2) {
-        this.context = context2;
-        this.items = items2;
+    public OrderDetailAdapter(Context context, ArrayList<ProductInfo> items) {
+        this.context = context;
+        this.items = items;
     }
 
     @Override

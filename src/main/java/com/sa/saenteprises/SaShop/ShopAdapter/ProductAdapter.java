@@ -33,9 +33,9 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     Context context;
     ArrayList<PaymentInfo> products;
 
-    public ProductAdapter(Context context2, ArrayList<PaymentInfo> product) {
-        this.context = context2;
-        this.products = product;
+    public ProductAdapter(Context context, ArrayList<PaymentInfo> products) {
+        this.context = context;
+        this.products = products;
     }
 
     @Override
@@ -96,9 +96,9 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         @BindView(R.id.view)
         View view;
 
-        MyPh(View view2) {
-            super(view2);
-            ButterKnife.bind(this, view2);
+        MyPh(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
             // The price, original amount, loader, view and cut-price layout all
             // start shown on every new holder.
             this.productPrice.setVisibility(View.VISIBLE);

@@ -83,9 +83,9 @@ public final class ProductListAdapter extends BaseAdapter implements View.OnClic
     }
 
     @Override
-    public final long getItemId(int onClick) {
+    public final long getItemId(int index) {
         // The row position doubles as the item id, so ids change when filtering reorders rows.
-        return onClick;
+        return index;
     }
 
     @Override
@@ -93,12 +93,12 @@ public final class ProductListAdapter extends BaseAdapter implements View.OnClic
         LayoutInflater inflater = LayoutInflater.from(context);
         view =inflater.inflate(R.layout.state_row, viewGroup,false);
 
-        TextView country = (TextView) view.findViewById(R.id.producname);
-        country.setText(displayedProducts.get(index).name);
+        TextView productName = (TextView) view.findViewById(R.id.producname);
+        productName.setText(displayedProducts.get(index).name);
 
         // index is the position in displayedProducts at bind time. The row's id is sent as
         // "Product_ID" and its name as "pname".
-        country.setOnClickListener(new View.OnClickListener() {
+        productName.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 Intent intent = new Intent(context, ProductDetailActivity.class);

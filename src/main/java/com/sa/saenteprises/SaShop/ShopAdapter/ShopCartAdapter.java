@@ -40,9 +40,9 @@ public final class ShopCartAdapter extends RecyclerView.Adapter {
     DatabaseManager database;
     List<CartItem2> items;
 
-    public ShopCartAdapter(Context context2, List<CartItem2> items2) {
-        this.items = items2;
-        this.context = context2;
+    public ShopCartAdapter(Context context, List<CartItem2> items) {
+        this.items = items;
+        this.context = context;
         this.database = DatabaseManager.getInstance(this.context);
     }
 

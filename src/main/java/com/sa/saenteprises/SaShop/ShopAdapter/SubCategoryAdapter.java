@@ -33,8 +33,8 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
     List<ReturnInfo> subCategories;
     private ReturnInfo currentItem;
 
-    public SubCategoryAdapter(Context context, List<ReturnInfo> oLst) {
-        this.subCategories = oLst;
+    public SubCategoryAdapter(Context context, List<ReturnInfo> subCategories) {
+        this.subCategories = subCategories;
         this.context = context;
     }
 

@@ -103,24 +103,24 @@ public class AccountGragment extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.u_address:
-                    Intent intent2 = new Intent(getActivity(), ManageAddressActivity.class);
-                    startActivity(intent2);
+                    Intent addressIntent = new Intent(getActivity(), ManageAddressActivity.class);
+                    startActivity(addressIntent);
                     break;
 
                 case R.id.u_wishlist:
-                    Intent intent3 = new Intent(getActivity(), WishlistShop.class);
-                    startActivity(intent3);
+                    Intent wishlistIntent = new Intent(getActivity(), WishlistShop.class);
+                    startActivity(wishlistIntent);
                     break;
 
                 case R.id.u_order:
-                    Intent intent4 = new Intent(getActivity(), OrderListActivity.class);
-                    startActivity(intent4);
+                    Intent orderIntent = new Intent(getActivity(), OrderListActivity.class);
+                    startActivity(orderIntent);
                     break;
 
                 case R.id.user_img:
-                    Intent intent5 = new Intent(getActivity(), UploadImageWebView.class);
-                    intent5.putExtra("imguploa", "https://storefront.example/ProflePic.aspx?Regno=" + SessionPrefs.getLoginUserId());
-                    startActivity(intent5);
+                    Intent uploadIntent = new Intent(getActivity(), UploadImageWebView.class);
+                    uploadIntent.putExtra("imguploa", "https://storefront.example/ProflePic.aspx?Regno=" + SessionPrefs.getLoginUserId());
+                    startActivity(uploadIntent);
                     break;
                 case R.id.u_dashboard:
                     Intent dasboard = new Intent(getActivity(), MemberDashboard.class);

@@ -188,8 +188,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         try {
 
             JSONObject jsonObject = new JSONObject(res);
-            JSONArray cat_array1 = jsonObject.optJSONArray("CategoryResult");
-            if (cat_array1 != null) {
+            if (jsonObject.optJSONArray("CategoryResult") != null) {
 
                 JSONArray cat_array = jsonObject.getJSONArray("CategoryResult");
 
@@ -212,20 +211,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 categoryAdapter.notifyDataSetChanged();
 
             } else {
-                JSONArray proArray = jsonObject.optJSONArray("getProductListResult");
-                if (proArray != null) {
-                    JSONArray proArray2 = jsonObject.getJSONArray("getProductListResult");
+                if (jsonObject.optJSONArray("getProductListResult") != null) {
+                    JSONArray proArray = jsonObject.getJSONArray("getProductListResult");
                     try {
 
                         for (int index = 0; index < 4; index++) {
-                            JSONObject jobject2 = proArray2.getJSONObject(index);
+                            JSONObject jobject = proArray.getJSONObject(index);
                             PaymentInfo prod = new PaymentInfo();
 
-                            prod.productId = jobject2.getString("ProductID");
-                            prod.productName = jobject2.getString("ProductName");
-                            prod.imageUrl = jobject2.getString("pImgUrl");
-                            prod.price = jobject2.getString("pPrice");
-                            prod.mrpPrice = jobject2.getString("pmrp");
+                            prod.productId = jobject.getString("ProductID");
+                            prod.productName = jobject.getString("ProductName");
+                            prod.imageUrl = jobject.getString("pImgUrl");
+                            prod.price = jobject.getString("pPrice");
+                            prod.mrpPrice = jobject.getString("pmrp");
 
                             products.add(prod);
 
