@@ -93,7 +93,7 @@ public class WishlistShop extends AppCompatActivity
         progressDialog.showProgress(WishlistShop.this);
         dbHelper = DatabaseManager.getInstance(WishlistShop.this);
         wishlistItems = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.addcardList);
+        recyclerView = findViewById(R.id.addcardList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         cartAdapter = new ShopCartAdapter(WishlistShop.this, wishlistItems);
@@ -180,8 +180,7 @@ public class WishlistShop extends AppCompatActivity
 
         @Override
         @SuppressLint("SetTextI18n")
-        public final void deliverResult(Cursor data) {
-            Cursor cursor = (Cursor) data;
+        public final void deliverResult(Cursor cursor) {
             super.deliverResult(cursor);
             // Dismissed before the rows are read, so it closes for an empty list too.
             progressDialog.progressDialog.dismiss();

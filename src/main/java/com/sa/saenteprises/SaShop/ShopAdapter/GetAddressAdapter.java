@@ -174,8 +174,7 @@ public final class GetAddressAdapter extends RecyclerView.Adapter {
                     // Stores the row index and the address id, then opens CartListShop. said
                     // must parse as an integer or parseInt throws.
                     selectedPosition = getAdapterPosition();
-                    String spos = String.valueOf(getAdapterPosition());
-                    session.setSetAddPos(Integer.parseInt(spos));
+                    session.setSetAddPos(getAdapterPosition());
                     String sid = addresses.get(selectedPosition).said;
                     session.setShipAdd(Integer.parseInt(sid));
                     Intent i = new Intent(context, CartListShop.class);

@@ -93,7 +93,7 @@ public final class ProductListAdapter extends BaseAdapter implements View.OnClic
         LayoutInflater inflater = LayoutInflater.from(context);
         view =inflater.inflate(R.layout.state_row, viewGroup,false);
 
-        TextView productName = (TextView) view.findViewById(R.id.producname);
+        TextView productName = view.findViewById(R.id.producname);
         productName.setText(displayedProducts.get(index).name);
 
         // index is the position in displayedProducts at bind time. The row's id is sent as

@@ -77,10 +77,7 @@ public class CompleteOrderList extends Fragment implements ResponseListener {
                     JSONObject object = array.getJSONObject(index);
                     CartItem order = new CartItem();
 
-                    String param1 = "Dispatch";
-                    String param2 = object.getString("Status");
-
-                    if (param1.equals(param2)) {
+                    if ("Dispatch".equals(object.getString("Status"))) {
 
                         order.status = object.getString("Status");
                         order.orderId = object.getString("mPoid");
