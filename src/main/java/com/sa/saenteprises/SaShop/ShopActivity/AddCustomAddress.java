@@ -35,9 +35,9 @@ public class AddCustomAddress extends AppCompatActivity implements View.OnClickL
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.wishlist_layout)
-    RelativeLayout badge_wishlist;
+    RelativeLayout layout_wishlist;
     @BindView(R.id.cartlayout)
-    RelativeLayout badge_cart;
+    RelativeLayout layout_cart;
     @BindView(R.id.ship_name)
     EditText name;
     @BindView(R.id.ship_mobile)
@@ -69,8 +69,8 @@ public class AddCustomAddress extends AppCompatActivity implements View.OnClickL
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Add Address");
-        badge_cart.setVisibility(View.GONE);
-        badge_wishlist.setVisibility(View.GONE);
+        layout_cart.setVisibility(View.GONE);
+        layout_wishlist.setVisibility(View.GONE);
         session = new SessionPrefs(AddCustomAddress.this);
         loadingDialog = new LoadingDialog();
         save_address.setOnClickListener(this);

@@ -19,8 +19,8 @@ public class AddCustomAddress_ViewBinding implements Unbinder {
     this.target = target;
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.badge_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'badge_wishlist'", RelativeLayout.class);
-    target.badge_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'badge_cart'", RelativeLayout.class);
+    target.layout_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'layout_wishlist'", RelativeLayout.class);
+    target.layout_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'layout_cart'", RelativeLayout.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.ship_name, "field 'name'", EditText.class);
     target.mobile = Utils.findRequiredViewAsType(source, R.id.ship_mobile, "field 'mobile'", EditText.class);
     target.house = Utils.findRequiredViewAsType(source, R.id.ship_house, "field 'house'", EditText.class);
@@ -40,8 +40,8 @@ public class AddCustomAddress_ViewBinding implements Unbinder {
     this.target = null;
 
     target.toolbar = null;
-    target.badge_wishlist = null;
-    target.badge_cart = null;
+    target.layout_wishlist = null;
+    target.layout_cart = null;
     target.name = null;
     target.mobile = null;
     target.house = null;

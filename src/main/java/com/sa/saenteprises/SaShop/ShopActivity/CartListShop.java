@@ -42,9 +42,9 @@ public class CartListShop extends AppCompatActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.cartlayout)
-    RelativeLayout badge_cart;
+    RelativeLayout layout_cart;
     @BindView(R.id.wishlist_layout)
-    RelativeLayout badge_wishlist;
+    RelativeLayout layout_wishlist;
     @BindView(R.id.cart_subtotal)
     TextView cart_subtotal;
     @BindView(R.id.cart_total)
@@ -88,8 +88,8 @@ public class CartListShop extends AppCompatActivity {
         getSupportActionBar().setTitle("My Cart");
 
         // Cart and wishlist shortcuts stay hidden on this screen.
-        badge_cart.setVisibility(View.GONE);
-        badge_wishlist.setVisibility(View.GONE);
+        layout_cart.setVisibility(View.GONE);
+        layout_wishlist.setVisibility(View.GONE);
 
         dbHelper = DatabaseManager.getInstance(CartListShop.this);
         cartItems = new ArrayList<>();

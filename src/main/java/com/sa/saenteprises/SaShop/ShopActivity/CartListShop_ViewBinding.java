@@ -25,8 +25,8 @@ public class CartListShop_ViewBinding implements Unbinder {
     target.cart_total = Utils.findRequiredViewAsType(source, R.id.cart_total, "field 'cart_total'", TextView.class);
     target.cart_empty = Utils.findRequiredViewAsType(source, R.id.cart_empty, "field 'cart_empty'", LinearLayout.class);
     target.cart_list = Utils.findRequiredViewAsType(source, R.id.cart_list, "field 'cart_list'", RelativeLayout.class);
-    target.badge_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'badge_wishlist'", RelativeLayout.class);
-    target.badge_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'badge_cart'", RelativeLayout.class);
+    target.layout_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'layout_wishlist'", RelativeLayout.class);
+    target.layout_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'layout_cart'", RelativeLayout.class);
     target.button = Utils.findRequiredViewAsType(source, R.id.continue_shop, "field 'button'", Button.class);
     target.checkout = Utils.findRequiredViewAsType(source, R.id.checkout, "field 'checkout'", Button.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.addcardList, "field 'recyclerView'", RecyclerView.class);
@@ -43,8 +43,8 @@ public class CartListShop_ViewBinding implements Unbinder {
     target.cart_total = null;
     target.cart_empty = null;
     target.cart_list = null;
-    target.badge_wishlist = null;
-    target.badge_cart = null;
+    target.layout_wishlist = null;
+    target.layout_cart = null;
     target.button = null;
     target.checkout = null;
     target.recyclerView = null;

@@ -37,9 +37,9 @@ public class ManageAddressActivity extends AppCompatActivity implements Response
     @BindView(R.id.rv_address)
     RecyclerView rv_address;
     @BindView(R.id.wishlist_layout)
-    RelativeLayout badge_wishlist;
+    RelativeLayout layout_wishlist;
     @BindView(R.id.cartlayout)
-    RelativeLayout badge_cart;
+    RelativeLayout layout_cart;
     @BindView(R.id.addadress)
     LinearLayout add_address;
     @BindView(R.id.add_list)
@@ -59,8 +59,8 @@ public class ManageAddressActivity extends AppCompatActivity implements Response
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadingDialog = new LoadingDialog();
         loadingDialog.showProgress(ManageAddressActivity.this);
-        badge_cart.setVisibility(View.GONE);
-        badge_wishlist.setVisibility(View.GONE);
+        layout_cart.setVisibility(View.GONE);
+        layout_wishlist.setVisibility(View.GONE);
         session = new SessionPrefs(ManageAddressActivity.this);
         rv_address.setLayoutManager(new LinearLayoutManager(this));
        StringRequestHelper.getInstance().getRequest(ManageAddressActivity.this,"http://api.storefront.example/MemberService.svc/GetShipAdd?regno="+SessionPrefs.getLoginUserId(),this);

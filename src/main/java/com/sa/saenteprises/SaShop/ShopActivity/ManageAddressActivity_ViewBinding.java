@@ -24,8 +24,8 @@ public class ManageAddressActivity_ViewBinding implements Unbinder {
         target.addShipAdd = Utils.findRequiredViewAsType(source, R.id.add_ship_add, "field 'addShipAdd'", TextView.class);
         target.rv_address = Utils.findRequiredViewAsType(source, R.id.rv_address, "field 'rv_address'", RecyclerView.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.badge_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'badge_wishlist'", RelativeLayout.class);
-        target.badge_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'badge_cart'", RelativeLayout.class);
+        target.layout_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'layout_wishlist'", RelativeLayout.class);
+        target.layout_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'layout_cart'", RelativeLayout.class);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ManageAddressActivity_ViewBinding implements Unbinder {
         target.addShipAdd = null;
         target.rv_address = null;
         target.toolbar = null;
-        target.badge_wishlist = null;
-        target.badge_cart = null;
+        target.layout_wishlist = null;
+        target.layout_cart = null;
     }
 }

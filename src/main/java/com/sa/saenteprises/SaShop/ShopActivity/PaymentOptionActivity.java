@@ -81,9 +81,9 @@ public class PaymentOptionActivity extends AppCompatActivity implements View.OnC
     @BindView(R.id.add_list)
     LinearLayout linearLayout;
     @BindView(R.id.cartlayout)
-    RelativeLayout badge_cart;
+    RelativeLayout layout_cart;
     @BindView(R.id.wishlist_layout)
-    RelativeLayout badge_wishlist;
+    RelativeLayout layout_wishlist;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,8 +93,8 @@ public class PaymentOptionActivity extends AppCompatActivity implements View.OnC
         loadingDialog = new LoadingDialog();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         radioButton.setVisibility(View.INVISIBLE);
-        badge_wishlist.setVisibility(View.GONE);
-        badge_cart.setVisibility(View.GONE);
+        layout_wishlist.setVisibility(View.GONE);
+        layout_cart.setVisibility(View.GONE);
         session = new SessionPrefs(PaymentOptionActivity.this);
         proceed.setOnClickListener(this);
         btn_no.setOnClickListener(this);

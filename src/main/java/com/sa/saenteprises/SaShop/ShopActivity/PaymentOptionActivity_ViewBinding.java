@@ -44,8 +44,8 @@ public class PaymentOptionActivity_ViewBinding implements Unbinder {
     target.cwallet = Utils.findRequiredViewAsType(source, R.id.cod, "field 'cwallet'", RadioButton.class);
     target.wallet_group = Utils.findRequiredViewAsType(source, R.id.wallet_group, "field 'wallet_group'", RadioGroup.class);
     target.linearLayout = Utils.findRequiredViewAsType(source, R.id.add_list, "field 'linearLayout'", LinearLayout.class);
-    target.badge_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'badge_wishlist'", RelativeLayout.class);
-    target.badge_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'badge_cart'", RelativeLayout.class);
+    target.layout_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'layout_wishlist'", RelativeLayout.class);
+    target.layout_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'layout_cart'", RelativeLayout.class);
     target.order_dialog = Utils.findRequiredViewAsType(source, R.id.exit_dialog, "field 'order_dialog'", LinearLayout.class);
     target.proceed = Utils.findRequiredViewAsType(source, R.id.proceed, "field 'proceed'", Button.class);
     target.btn_yes = Utils.findRequiredViewAsType(source, R.id.btn_yes, "field 'btn_yes'", Button.class);
@@ -81,8 +81,8 @@ public class PaymentOptionActivity_ViewBinding implements Unbinder {
     target.cwallet = null;
     target.wallet_group = null;
     target.linearLayout = null;
-    target.badge_wishlist = null;
-    target.badge_cart = null;
+    target.layout_wishlist = null;
+    target.layout_cart = null;
     target.order_dialog = null;
     target.proceed = null;
     target.btn_yes = null;

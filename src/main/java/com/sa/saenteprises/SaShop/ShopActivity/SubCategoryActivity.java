@@ -52,9 +52,9 @@ public class SubCategoryActivity extends AppCompatActivity implements ResponseLi
      * Bound to the cart and wishlist layouts; onCreate hides both.
      */
     @BindView(R.id.cartlayout)
-    RelativeLayout badge_cart;
+    RelativeLayout layout_cart;
     @BindView(R.id.wishlist_layout)
-    RelativeLayout badge_wishlist;
+    RelativeLayout layout_wishlist;
     int subCategoryId;
     String subCatName;
 
@@ -70,8 +70,8 @@ public class SubCategoryActivity extends AppCompatActivity implements ResponseLi
         subCategories = new ArrayList<>();
         loadingDialog = new LoadingDialog();
         loadingDialog.showProgress(this);
-        badge_cart.setVisibility(View.GONE);
-        badge_wishlist.setVisibility(View.GONE);
+        layout_cart.setVisibility(View.GONE);
+        layout_wishlist.setVisibility(View.GONE);
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // If the extras are missing, the exception is swallowed and no request is sent.

@@ -28,8 +28,8 @@ public class SubCategoryActivity_ViewBinding implements Unbinder {
     // The field named imageView is typed TextView, so the nosubcatfound view in the layout must be
     // a TextView.
     target.imageView = Utils.findRequiredViewAsType(source, R.id.nosubcatfound, "field 'imageView'", TextView.class);
-    target.badge_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'badge_wishlist'", RelativeLayout.class);
-    target.badge_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'badge_cart'", RelativeLayout.class);
+    target.layout_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'layout_wishlist'", RelativeLayout.class);
+    target.layout_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'layout_cart'", RelativeLayout.class);
   }
 
   @Override
@@ -43,7 +43,7 @@ public class SubCategoryActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.toolbar = null;
     target.imageView = null;
-    target.badge_wishlist = null;
-    target.badge_cart = null;
+    target.layout_wishlist = null;
+    target.layout_cart = null;
   }
 }

@@ -44,9 +44,9 @@ public class WishlistShop extends AppCompatActivity
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.cartlayout)
-    RelativeLayout badge_cart;
+    RelativeLayout layout_cart;
     @BindView(R.id.wishlist_layout)
-    RelativeLayout badge_wishlist;
+    RelativeLayout layout_wishlist;
     @BindView(R.id.cart_subtotal)
     TextView cart_subtotal;
     @BindView(R.id.cart_empty)
@@ -84,9 +84,9 @@ public class WishlistShop extends AppCompatActivity
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // Cart and wishlist badges stay hidden on this screen.
-        badge_cart.setVisibility(View.GONE);
-        badge_wishlist.setVisibility(View.GONE);
+        // Cart and wishlist shortcuts stay hidden on this screen.
+        layout_cart.setVisibility(View.GONE);
+        layout_wishlist.setVisibility(View.GONE);
 
         progressDialog = new LoadingDialog();
         // This dialog is dismissed only when the loader delivers its result.

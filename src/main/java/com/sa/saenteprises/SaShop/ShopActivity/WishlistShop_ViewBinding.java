@@ -27,10 +27,10 @@ public class WishlistShop_ViewBinding implements Unbinder {
     target.cart_subtotal = Utils.findRequiredViewAsType(source, R.id.cart_subtotal, "field 'cart_subtotal'", TextView.class);
     target.cart_empty = Utils.findRequiredViewAsType(source, R.id.cart_empty, "field 'cart_empty'", LinearLayout.class);
     target.cart_list = Utils.findRequiredViewAsType(source, R.id.cart_list, "field 'cart_list'", RelativeLayout.class);
-    // wishlist_layout and cartlayout are the same IDs SubCategoryActivity binds for its badges.
+    // wishlist_layout and cartlayout are the same IDs SubCategoryActivity binds for its shortcuts.
     // Each layout must contain both as RelativeLayouts.
-    target.badge_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'badge_wishlist'", RelativeLayout.class);
-    target.badge_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'badge_cart'", RelativeLayout.class);
+    target.layout_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'layout_wishlist'", RelativeLayout.class);
+    target.layout_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'layout_cart'", RelativeLayout.class);
     target.button = Utils.findRequiredViewAsType(source, R.id.continue_shop, "field 'button'", Button.class);
   }
 
@@ -45,8 +45,8 @@ public class WishlistShop_ViewBinding implements Unbinder {
     target.cart_subtotal = null;
     target.cart_empty = null;
     target.cart_list = null;
-    target.badge_wishlist = null;
-    target.badge_cart = null;
+    target.layout_wishlist = null;
+    target.layout_cart = null;
     target.button = null;
   }
 }
