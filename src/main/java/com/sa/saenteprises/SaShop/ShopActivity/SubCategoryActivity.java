@@ -45,7 +45,7 @@ public class SubCategoryActivity extends AppCompatActivity implements ResponseLi
      * Bound to the subcatName text, which is shown only when the reply has no subcategory array.
      */
     @BindView(R.id.subcatName)
-    TextView imageView;
+    TextView noSubCatFound;
     @BindView(R.id.category_name)
     TextView cattitle;
     /**
@@ -66,7 +66,7 @@ public class SubCategoryActivity extends AppCompatActivity implements ResponseLi
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        imageView.setVisibility(View.INVISIBLE);
+        noSubCatFound.setVisibility(View.INVISIBLE);
         subCategories = new ArrayList<>();
         loadingDialog = new LoadingDialog();
         loadingDialog.showProgress(this);
@@ -114,7 +114,7 @@ public class SubCategoryActivity extends AppCompatActivity implements ResponseLi
                 recyclerView.setAdapter(subCategoryAdapter);
                 subCategoryAdapter.notifyDataSetChanged();
             } else {
-                imageView.setVisibility(View.VISIBLE);
+                noSubCatFound.setVisibility(View.VISIBLE);
                 loadingDialog.progressDialog.dismiss();
             }
         } catch (Exception e) {

@@ -25,9 +25,7 @@ public class SubCategoryActivity_ViewBinding implements Unbinder {
     target.cattitle = Utils.findRequiredViewAsType(source, R.id.SubCat_name, "field 'cattitle'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.subcat_recycler, "field 'recyclerView'", RecyclerView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    // The field named imageView is typed TextView, so the nosubcatfound view in the layout must be
-    // a TextView.
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.nosubcatfound, "field 'imageView'", TextView.class);
+    target.noSubCatFound = Utils.findRequiredViewAsType(source, R.id.nosubcatfound, "field 'noSubCatFound'", TextView.class);
     target.layout_wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist_layout, "field 'layout_wishlist'", RelativeLayout.class);
     target.layout_cart = Utils.findRequiredViewAsType(source, R.id.cartlayout, "field 'layout_cart'", RelativeLayout.class);
   }
@@ -42,7 +40,7 @@ public class SubCategoryActivity_ViewBinding implements Unbinder {
     target.cattitle = null;
     target.recyclerView = null;
     target.toolbar = null;
-    target.imageView = null;
+    target.noSubCatFound = null;
     target.layout_wishlist = null;
     target.layout_cart = null;
   }

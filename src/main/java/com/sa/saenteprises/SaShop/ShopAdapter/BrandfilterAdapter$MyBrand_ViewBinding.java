@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.sa.saenterprises.R;
 
 /**
- * Binds brand_name into MyBrand.productName. findRequiredViewAsType throws if the view is missing
+ * Binds brand_name into MyBrand.brandName. findRequiredViewAsType throws if the view is missing
  * or is not a TextView.
  */
 public class BrandfilterAdapter$MyBrand_ViewBinding implements Unbinder {
@@ -17,7 +17,7 @@ public class BrandfilterAdapter$MyBrand_ViewBinding implements Unbinder {
 
    public BrandfilterAdapter$MyBrand_ViewBinding(BrandfilterAdapter.MyBrand target, View source) {
       this.target = target;
-      target.productName = Utils.findRequiredViewAsType(source, R.id.brand_name, "field 'productName'", TextView.class);
+      target.brandName = Utils.findRequiredViewAsType(source, R.id.brand_name, "field 'brandName'", TextView.class);
    }
 
    /**
@@ -27,7 +27,7 @@ public class BrandfilterAdapter$MyBrand_ViewBinding implements Unbinder {
       BrandfilterAdapter.MyBrand bound = this.target;
       if(bound != null) {
          this.target = null;
-         bound.productName = null;
+         bound.brandName = null;
       } else {
          throw new IllegalStateException("Bindings already cleared.");
       }

@@ -47,7 +47,7 @@ public final class BrandfilterAdapter extends RecyclerView.Adapter {
         final MyBrand myBrand = (MyBrand) holder;
         try {
             final ContactInfo brand = brands.get(position);
-            myBrand.productName.setText(brand.brandName);
+            myBrand.brandName.setText(brand.brandName);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,13 +58,13 @@ public final class BrandfilterAdapter extends RecyclerView.Adapter {
 
     public class MyBrand extends RecyclerView.ViewHolder implements View.OnClickListener {
         @BindView(R.id.brand_name)
-        TextView productName;
+        TextView brandName;
 
         public MyBrand(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            productName.setOnClickListener(this);
+            brandName.setOnClickListener(this);
 
         }
 
