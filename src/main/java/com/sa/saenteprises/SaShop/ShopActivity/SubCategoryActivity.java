@@ -45,16 +45,16 @@ public class SubCategoryActivity extends AppCompatActivity implements ResponseLi
      * Bound to the subcatName text, which is shown only when the reply has no subcategory array.
      */
     @BindView(R.id.subcatName)
-    TextView imageView;
+    TextView noSubCatFound;
     @BindView(R.id.category_name)
     TextView cattitle;
     /**
      * Bound to the cart and wishlist layouts; onCreate hides both.
      */
     @BindView(R.id.cartlayout)
-    RelativeLayout badge_cart;
+    RelativeLayout layout_cart;
     @BindView(R.id.wishlist_layout)
-    RelativeLayout badge_wishlist;
+    RelativeLayout layout_wishlist;
     int subCategoryId;
     String subCatName;
 
@@ -66,12 +66,12 @@ public class SubCategoryActivity extends AppCompatActivity implements ResponseLi
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        imageView.setVisibility(View.INVISIBLE);
+        noSubCatFound.setVisibility(View.INVISIBLE);
         subCategories = new ArrayList<>();
         loadingDialog = new LoadingDialog();
         loadingDialog.showProgress(this);
-        badge_cart.setVisibility(View.GONE);
-        badge_wishlist.setVisibility(View.GONE);
+        layout_cart.setVisibility(View.GONE);
+        layout_wishlist.setVisibility(View.GONE);
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // If the extras are missing, the exception is swallowed and no request is sent.
@@ -92,8 +92,7 @@ public class SubCategoryActivity extends AppCompatActivity implements ResponseLi
 
 
     /**
-     * Subcategories are appended to the list, with reason holding subCatid, returnDate holding
-     * subCatName and refundStatus holding the image URL. A missing key throws out of the loop, and
+     * Subcategories are appended to the list. A missing key throws out of the loop, and
      * then no adapter is set.
      */
     @Override
@@ -105,17 +104,17 @@ public class SubCategoryActivity extends AppCompatActivity implements ResponseLi
                 JSONArray jsonArray = jsonObject.getJSONArray("_subCategoryResult");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject myObj = jsonArray.getJSONObject(i);
-                    ReturnInfo r = new ReturnInfo();
-                    r.reason = myObj.getString("subCatid");
-                    r.returnDate = myObj.getString("subCatName");
-                    r.refundStatus = myObj.getString("subCatImgUrl");
-                    subCategories.add(r);
+                    ReturnInfo subCategory = new ReturnInfo();
+                    subCategory.subCategoryId = myObj.getString("subCatid");
+                    subCategory.subCategoryName = myObj.getString("subCatName");
+                    subCategory.imageUrl = myObj.getString("subCatImgUrl");
+                    subCategories.add(subCategory);
                 }
                 subCategoryAdapter = new SubCategoryAdapter(this, subCategories);
                 recyclerView.setAdapter(subCategoryAdapter);
                 subCategoryAdapter.notifyDataSetChanged();
             } else {
-                imageView.setVisibility(View.VISIBLE);
+                noSubCatFound.setVisibility(View.VISIBLE);
                 loadingDialog.progressDialog.dismiss();
             }
         } catch (Exception e) {

@@ -44,9 +44,9 @@ public class WishlistShop extends AppCompatActivity
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.cartlayout)
-    RelativeLayout badge_cart;
+    RelativeLayout layout_cart;
     @BindView(R.id.wishlist_layout)
-    RelativeLayout badge_wishlist;
+    RelativeLayout layout_wishlist;
     @BindView(R.id.cart_subtotal)
     TextView cart_subtotal;
     @BindView(R.id.cart_empty)
@@ -84,16 +84,16 @@ public class WishlistShop extends AppCompatActivity
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // Cart and wishlist badges stay hidden on this screen.
-        badge_cart.setVisibility(View.GONE);
-        badge_wishlist.setVisibility(View.GONE);
+        // Cart and wishlist shortcuts stay hidden on this screen.
+        layout_cart.setVisibility(View.GONE);
+        layout_wishlist.setVisibility(View.GONE);
 
         progressDialog = new LoadingDialog();
         // This dialog is dismissed only when the loader delivers its result.
         progressDialog.showProgress(WishlistShop.this);
         dbHelper = DatabaseManager.getInstance(WishlistShop.this);
         wishlistItems = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.addcardList);
+        recyclerView = findViewById(R.id.addcardList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         cartAdapter = new ShopCartAdapter(WishlistShop.this, wishlistItems);
@@ -119,8 +119,8 @@ public class WishlistShop extends AppCompatActivity
         wishlistItems.clear();
         totalQuantity = 0;
         totalPrice = 0;
-        WishlistShop.WishlistCursorLoader wishlistCursorLoader2 = new WishlistCursorLoader(WishlistShop.this, dbHelper, progressDialog);
-        wishlistCursorLoader2.forceLoad();
+        WishlistShop.WishlistCursorLoader wishlistCursorLoader = new WishlistCursorLoader(WishlistShop.this, dbHelper, progressDialog);
+        wishlistCursorLoader.forceLoad();
     }
 
     @Override
@@ -180,8 +180,7 @@ public class WishlistShop extends AppCompatActivity
 
         @Override
         @SuppressLint("SetTextI18n")
-        public final void deliverResult(Cursor data) {
-            Cursor cursor = (Cursor) data;
+        public final void deliverResult(Cursor cursor) {
             super.deliverResult(cursor);
             // Dismissed before the rows are read, so it closes for an empty list too.
             progressDialog.progressDialog.dismiss();

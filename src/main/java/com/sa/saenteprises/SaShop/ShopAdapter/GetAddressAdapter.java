@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sa.saenteprises.Api.AppController;
 import com.sa.saenteprises.Api.StringRequestHelper;
@@ -153,11 +154,10 @@ public final class GetAddressAdapter extends RecyclerView.Adapter {
 
                         String said = addresses.get(pos).said;
                         // The reply goes to the address screen that is showing (the adapter's context).
-                        ManageAddressActivity m = (ManageAddressActivity) context;
+                        ManageAddressActivity activity = (ManageAddressActivity) context;
                         StringRequestHelper helper = StringRequestHelper.getInstance();
                         String url = "http://api.shop.example/MemberService.svc/DltShipAdd?said=".concat(String.valueOf(said));
-                        // request method 3 is DELETE
-                        StringRequest request = new StringRequest(3, url, new StringSuccessListener(helper, m), new StringErrorListener(helper, m));
+                        StringRequest request = new StringRequest(Request.Method.DELETE, url, new StringSuccessListener(helper, activity), new StringErrorListener(helper, activity));
                         // The request is queued under the tag "del_req". The row is removed
                         // locally straight away, without waiting for the response.
                         AppController.getInstance().addToRequestQueue(request, "del_req");
@@ -174,8 +174,7 @@ public final class GetAddressAdapter extends RecyclerView.Adapter {
                     // Stores the row index and the address id, then opens CartListShop. said
                     // must parse as an integer or parseInt throws.
                     selectedPosition = getAdapterPosition();
-                    String spos = String.valueOf(getAdapterPosition());
-                    session.setSetAddPos(Integer.parseInt(spos));
+                    session.setSetAddPos(getAdapterPosition());
                     String sid = addresses.get(selectedPosition).said;
                     session.setShipAdd(Integer.parseInt(sid));
                     Intent i = new Intent(context, CartListShop.class);

@@ -33,9 +33,9 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     Context context;
     ArrayList<PaymentInfo> products;
 
-    public ProductAdapter(Context context2, ArrayList<PaymentInfo> product) {
-        this.context = context2;
-        this.products = product;
+    public ProductAdapter(Context context, ArrayList<PaymentInfo> products) {
+        this.context = context;
+        this.products = products;
     }
 
     @Override
@@ -49,29 +49,28 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * cardHolder is shown as the name, cvv as the price and paymentType as the original amount,
-     * both prefixed with "र ". expiry is the image URL.
+     * The price and the MRP (as the original amount) are both prefixed with "र ".
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final MyPh holder = (MyPh) viewHolder;
         PaymentInfo productInfo = this.products.get(i);
-        holder.productName.setText(productInfo.cardHolder);
-        holder.productPrice.setText("र " + productInfo.cvv);
-        holder.text_view_original_cash_amount.setText("र " + productInfo.paymentType);
+        holder.productName.setText(productInfo.productName);
+        holder.productPrice.setText("र " + productInfo.price);
+        holder.text_view_original_cash_amount.setText("र " + productInfo.mrpPrice);
         try {
             // Both caches are skipped, so every bind fetches the image from the network again.
-            Picasso.get().load(productInfo.expiry).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).into(holder.productPhoto, new Callback() {
+            Picasso.get().load(productInfo.imageUrl).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).into(holder.productPhoto, new Callback() {
                 @Override
                 public final void onSuccess() {
-                    // 4 is View.INVISIBLE. The loader hides but keeps its space in the layout.
-                    holder.lottieAnimationView.setVisibility(4);
+                    // The loader hides but keeps its space in the layout.
+                    holder.lottieAnimationView.setVisibility(View.INVISIBLE);
                 }
 
                 @Override
                 public final void onError(Exception ex) {
                     holder.productPhoto.setImageResource(R.drawable.no_product_img);
-                    holder.lottieAnimationView.setVisibility(4);
+                    holder.lottieAnimationView.setVisibility(View.INVISIBLE);
                 }
             });
         } catch (Exception ex) {
@@ -97,32 +96,32 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         @BindView(R.id.view)
         View view;
 
-        MyPh(View view2) {
-            super(view2);
-            ButterKnife.bind(this, view2);
-            // 0 is View.VISIBLE. The price, original amount, loader, view and cut-price layout all
+        MyPh(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+            // The price, original amount, loader, view and cut-price layout all
             // start shown on every new holder.
-            this.productPrice.setVisibility(0);
-            this.text_view_original_cash_amount.setVisibility(0);
-            this.lottieAnimationView.setVisibility(0);
+            this.productPrice.setVisibility(View.VISIBLE);
+            this.text_view_original_cash_amount.setVisibility(View.VISIBLE);
+            this.lottieAnimationView.setVisibility(View.VISIBLE);
             // keep the loader animation repeating until the image has loaded
             this.lottieAnimationView.loop(true);
-            this.view.setVisibility(0);
-            this.cut_price.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
+            this.cut_price.setVisibility(View.VISIBLE);
             this.card_view.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View view) {
-            // The id and name are read at the tapped position: cardNumber becomes "Product_ID" and
-            // cardHolder becomes "pname".
+            // The id and name are read at the tapped position: the id becomes "Product_ID" and
+            // the name becomes "pname".
             if (view.getId() == R.id.cardview) {
                 int position = getAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) { // tapped while the list is being updated
                     return;
                 }
-                String id = ProductAdapter.this.products.get(position).cardNumber;
-                String pname = ProductAdapter.this.products.get(position).cardHolder;
+                String id = ProductAdapter.this.products.get(position).productId;
+                String pname = ProductAdapter.this.products.get(position).productName;
                 Intent intent = new Intent(ProductAdapter.this.context, ProductDetailActivity.class);
                 intent.putExtra("Product_ID", id);
                 intent.putExtra("pname", pname);

@@ -1,5 +1,6 @@
 package com.sa.saenteprises.SaShop.ShopFragment;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -102,24 +103,24 @@ public class AccountGragment extends Fragment implements View.OnClickListener {
                     break;
 
                 case R.id.u_address:
-                    Intent intent2 = new Intent(getActivity(), ManageAddressActivity.class);
-                    startActivity(intent2);
+                    Intent addressIntent = new Intent(getActivity(), ManageAddressActivity.class);
+                    startActivity(addressIntent);
                     break;
 
                 case R.id.u_wishlist:
-                    Intent intent3 = new Intent(getActivity(), WishlistShop.class);
-                    startActivity(intent3);
+                    Intent wishlistIntent = new Intent(getActivity(), WishlistShop.class);
+                    startActivity(wishlistIntent);
                     break;
 
                 case R.id.u_order:
-                    Intent intent4 = new Intent(getActivity(), OrderListActivity.class);
-                    startActivity(intent4);
+                    Intent orderIntent = new Intent(getActivity(), OrderListActivity.class);
+                    startActivity(orderIntent);
                     break;
 
                 case R.id.user_img:
-                    Intent intent5 = new Intent(getActivity(), UploadImageWebView.class);
-                    intent5.putExtra("imguploa", "https://storefront.example/ProflePic.aspx?Regno=" + SessionPrefs.getLoginUserId());
-                    startActivity(intent5);
+                    Intent uploadIntent = new Intent(getActivity(), UploadImageWebView.class);
+                    uploadIntent.putExtra("imguploa", "https://storefront.example/ProflePic.aspx?Regno=" + SessionPrefs.getLoginUserId());
+                    startActivity(uploadIntent);
                     break;
                 case R.id.u_dashboard:
                     Intent dasboard = new Intent(getActivity(), MemberDashboard.class);
@@ -136,7 +137,7 @@ public class AccountGragment extends Fragment implements View.OnClickListener {
                             // a fresh task: back from login reaches none of the logged-out screens
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
-                            getActivity().getSharedPreferences("sae_Pref", 0).edit().clear().apply();
+                            getActivity().getSharedPreferences("sae_Pref", Context.MODE_PRIVATE).edit().clear().apply();
                         }
                     });
                     alert.setNegativeButton("No",

@@ -188,8 +188,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         try {
 
             JSONObject jsonObject = new JSONObject(res);
-            JSONArray cat_array1 = jsonObject.optJSONArray("CategoryResult");
-            if (cat_array1 != null) {
+            if (jsonObject.optJSONArray("CategoryResult") != null) {
 
                 JSONArray cat_array = jsonObject.getJSONArray("CategoryResult");
 
@@ -197,12 +196,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
 
                     JSONObject jobject = cat_array.getJSONObject(index);
-                    OrderDetails recItem = new OrderDetails();
+                    OrderDetails category = new OrderDetails();
 
-                    recItem.orderId = jobject.getString("ICatid");
-                    recItem.orderDate = jobject.getString("ICatName");
-                    recItem.status = jobject.getString("ICatImgUrl");
-                    categories.add(recItem);
+                    category.categoryId = jobject.getString("ICatid");
+                    category.categoryName = jobject.getString("ICatName");
+                    category.imageUrl = jobject.getString("ICatImgUrl");
+                    categories.add(category);
 
                 }
 
@@ -212,20 +211,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 categoryAdapter.notifyDataSetChanged();
 
             } else {
-                JSONArray proArray = jsonObject.optJSONArray("getProductListResult");
-                if (proArray != null) {
-                    JSONArray proArray2 = jsonObject.getJSONArray("getProductListResult");
+                if (jsonObject.optJSONArray("getProductListResult") != null) {
+                    JSONArray proArray = jsonObject.getJSONArray("getProductListResult");
                     try {
 
                         for (int index = 0; index < 4; index++) {
-                            JSONObject jobject2 = proArray2.getJSONObject(index);
+                            JSONObject jobject = proArray.getJSONObject(index);
                             PaymentInfo prod = new PaymentInfo();
 
-                            prod.cardNumber = jobject2.getString("ProductID");
-                            prod.cardHolder = jobject2.getString("ProductName");
-                            prod.expiry = jobject2.getString("pImgUrl");
-                            prod.cvv = jobject2.getString("pPrice");
-                            prod.paymentType = jobject2.getString("pmrp");
+                            prod.productId = jobject.getString("ProductID");
+                            prod.productName = jobject.getString("ProductName");
+                            prod.imageUrl = jobject.getString("pImgUrl");
+                            prod.price = jobject.getString("pPrice");
+                            prod.mrpPrice = jobject.getString("pmrp");
 
                             products.add(prod);
 
